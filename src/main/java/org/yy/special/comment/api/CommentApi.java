@@ -1,0 +1,28 @@
+package org.yy.special.comment.api;
+
+import java.util.List;
+
+import org.yy.special.base.api.BaseResponse;
+import org.yy.special.comment.api.bean.Comment;
+import org.yy.special.comment.api.bean.CommentBody;
+
+import unnamed.Body;
+import unnamed.GET;
+import unnamed.Observable;
+import unnamed.POST;
+import unnamed.Query;
+
+public interface CommentApi {
+
+	/**
+	 * Paged comments for one question; page and size go in the query string.
+	 */
+	@GET("comment/query")
+	Observable<BaseResponse<List<Comment>>> get(@Query("qId") final String questionId, @Query("page") final int page, @Query("size") final int size);
+
+	/**
+	 * The body is sent as JSON through the Gson converter.
+	 */
+	@POST("comment/add")
+	Observable<BaseResponse> add(@Body CommentBody commentBody);
+}

@@ -1,0 +1,145 @@
+package org.yy.special.settings;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import java.io.File;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.yy.special.base.BaseActivity;
+import org.yy.special.web.WebActivity;
+
+import unnamed.ActivityAboutBinding;
+import unnamed.AdSdkManager;
+import unnamed.ApkInstaller;
+import unnamed.DisplayUtils;
+import unnamed.EventTracker;
+import unnamed.SpHelper;
+import unnamed.UpdateEvent;
+import unnamed.UpdateManager;
+import unnamed.ae;
+import unnamed.qd;
+
+/**
+ * Shows app info and drives the update button from UpdateManager state and update events.
+ */
+public class AboutActivity extends BaseActivity {
+
+    public ActivityAboutBinding binding;
+    public boolean downloaded;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityAboutBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        binding.versionText.setText(String.format(getString(2131558450), "1.95"));
+        binding.back.setOnClickListener(v -> {
+            finish();
+        });
+
+        binding.privacy.setOnClickListener(v -> {
+            WebActivity.start(this, "https://app.example/public/privacy.html");
+        });
+
+        binding.personalizeSwitch.setOnClickListener(v -> {
+            // The choice is saved whether or not an AdSdkManager instance exists.
+            SpHelper.putBoolean("personalize", binding.personalizeSwitch.isOpened());
+            AdSdkManager adManager = AdSdkManager.getInstance();
+            if (adManager != null) {
+                adManager.setPersonalized(binding.personalizeSwitch.isOpened());
+            }
+        });
+        // Defaults to on when nothing was saved.
+        binding.personalizeSwitch.setOpened(SpHelper.getBoolean("personalize", true));
+
+        binding.disclaimer.setOnClickListener(v -> {
+            WebActivity.start(this, "https://app.example/public/disclaimer.html");
+        });
+
+        binding.updateButton.setOnClickListener(view -> {
+            // downloaded decides whether a tap installs the saved APK or starts a check. An empty
+            // path does nothing.
+            if (downloaded) {
+                String path = UpdateManager.getInstance().getApkPath();
+                if (!TextUtils.isEmpty(path)) {
+                    ApkInstaller.install(this, new File(path));
+                }
+            } else {
+                UpdateManager.getInstance().checkUpdate(true);
+            }
+            // Tracked on every tap, whichever branch ran.
+            EventTracker.getInstance().trackClick(getString(2131558626));
+        });
+
+        // These three branches must match the states in updateEventHandle. Downloaded matches
+        // state 1, downloading matches states 2 and 3, and the rest matches states 0 and 4.
+        downloaded = false;
+        if (UpdateManager.getInstance().isDownloaded()) {
+            downloaded = true;
+            binding.updateButton.setEnabled(true);
+            binding.updateButton.setText(2131558494);
+            binding.updateButton.setTextColor(getResources().getColor(2130968622));
+        } else if (UpdateManager.getInstance().isDownloading()) {
+            binding.updateButton.setEnabled(false);
+            binding.updateButton.setText(2131558493);
+            binding.updateButton.setTextColor(getResources().getColor(2130968630));
+        } else {
+            binding.updateButton.setEnabled(true);
+            binding.updateButton.setText(2131558626);
+            binding.updateButton.setTextColor(getResources().getColor(2130968630));
+        }
+
+        // Paired with qd.d().c(this) in onDestroy.
+        qd.d().b(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        qd.d().c(this);
+    }
+
+    /**
+     * Changes views, so it must run on the main thread.
+     */
+    @ae(threadMode = ThreadMode.MAIN)
+    public void updateEventHandle(UpdateEvent event) {
+        // Only states 0 and 1 change downloaded. The other listed states keep the last value, and
+        // unlisted states change nothing.
+        switch (event.getState()) {
+            case 0:
+                DisplayUtils.showNotice(2131558506);
+                downloaded = false;
+                binding.updateButton.setEnabled(true);
+                binding.updateButton.setText(2131558626);
+                binding.updateButton.setTextColor(getResources().getColor(2130968630));
+                break;
+            case 1:
+                downloaded = true;
+                binding.updateButton.setEnabled(true);
+                binding.updateButton.setText(2131558494);
+                binding.updateButton.setTextColor(getResources().getColor(2130968622));
+                break;
+            case 2:
+                binding.updateButton.setEnabled(false);
+                binding.updateButton.setText(2131558493);
+                binding.updateButton.setTextColor(getResources().getColor(2130968630));
+                break;
+            case 3:
+                binding.updateButton.setEnabled(false);
+                binding.updateButton.setText(2131558493);
+                binding.updateButton.setTextColor(getResources().getColor(2130968630));
+                break;
+            case 4:
+                DisplayUtils.showNotice(2131558439);
+                binding.updateButton.setEnabled(true);
+                binding.updateButton.setText(2131558626);
+                binding.updateButton.setTextColor(getResources().getColor(2130968630));
+                break;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.logging.Level;
+
+/**
+ * Runs queued events on the executor one at a time, in queue order. running is true while a run is
+ * scheduled or active, so at most one runner exists.
+ */
+public final class EventDispatcher implements Runnable, EventSink {
+    public final EventBusHelper executorProvider;
+    public final EventQueue queue;
+    public volatile boolean running;
+
+    public EventDispatcher(EventBusHelper executorProvider) {
+        this.executorProvider = executorProvider;
+        this.queue = new EventQueue();
+    }
+
+    @Override
+    public void enqueue(EventType eventType, Object event) {
+        QueuedEvent queuedEvent = QueuedEvent.create(eventType, event);
+        synchronized (this) {
+            this.queue.add(queuedEvent);
+            // The flag is set under the same lock that run uses to stop, so no event is lost and
+            // no second runner starts.
+            if (!this.running) {
+                this.running = true;
+                this.executorProvider.getExecutor().execute(this);
+            }
+        }
+    }
+
+    @Override
+    public void run() {
+        try {
+            while (true) {
+                QueuedEvent queuedEvent = this.queue.poll(1000);
+                if (queuedEvent == null) {
+                    synchronized (this) {
+                        // check again while holding the lock so enqueue sees the stopped state
+                        queuedEvent = this.queue.poll();
+                        if (queuedEvent == null) {
+                            this.running = false;
+                            return;
+                        }
+                    }
+                }
+                this.executorProvider.dispatch(queuedEvent);
+            }
+        } catch (InterruptedException e) {
+            this.executorProvider.getLogger().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
+        } finally {
+            // The flag is also cleared on interrupt, so the next enqueue starts a fresh runner for
+            // any events left queued.
+            this.running = false;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Only combines KeyBase and KeyTrait and declares no members of its own.
+ */
+@Deprecated
+public interface LegacyKey extends KeyBase, KeyTrait { }
