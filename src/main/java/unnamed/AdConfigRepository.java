@@ -29,14 +29,14 @@ public class AdConfigRepository extends BaseRepository {
                     @Override
                     public void onSuccess(BaseResponse<AdConfig> rsp) {
                         if (callback != null) {
-                            callback.onConfigLoaded(rsp.data);
+                            callback.onSuccess(rsp.data);
                         }
                     }
 
                     @Override
                     public void onError(int code, String msg) {
                         if (callback != null) {
-                            callback.onConfigError(msg);
+                            callback.onError(msg);
                         }
                     }
                 }

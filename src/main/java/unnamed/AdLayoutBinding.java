@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import org.yy.special.R;
+
 /**
  * Binds ad_layout. ivPic and logoContainer must exist in the layout, but only the root,
  * adContainer and btnRetry are kept.

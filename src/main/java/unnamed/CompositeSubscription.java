@@ -6,6 +6,9 @@ import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 
+import rx.Subscription;
+import rx.exceptions.Exceptions;
+
 /**
  * 集合
  */
@@ -39,7 +42,7 @@ public final class CompositeSubscription implements Subscription {
      * An already unsubscribed s is ignored. If this composite is already unsubscribed, s is
      * unsubscribed at once instead of stored.
      */
-    public void add2(Subscription s) {
+    public void add(Subscription s) {
         if (s.isUnsubscribed()) {
             return;
         }
@@ -59,6 +62,15 @@ public final class CompositeSubscription implements Subscription {
             }
         }
         s.unsubscribe();
+    }
+
+    public boolean hasSubscriptions() {
+        if (!unsubscribed) {
+            synchronized (this) {
+                return !unsubscribed && subscriptions != null && !subscriptions.isEmpty();
+            }
+        }
+        return false;
     }
 
     public void remove(Subscription s) {

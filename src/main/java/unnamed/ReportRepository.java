@@ -18,7 +18,7 @@ public class ReportRepository extends BaseRepository {
      * The callback may be null. On success it receives null and on failure the error message. The
      * code passed to onError is not forwarded.
      */
-    public void report(String type,String content,AdConfigCallback callback) {
+    public void report(String type,String content,MCallback callback) {
         ReportBody body = new ReportBody(type,content);
         addSubscription(reportApi.report(body), new BaseSubscriber<BaseResponse>() {
             @Override

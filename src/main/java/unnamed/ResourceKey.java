@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Subtype of Key that declares no members of its own.
+ * Subtype of CacheKey that declares no members of its own.
  */
-public interface ResourceKey extends Key {
+public interface ResourceKey extends CacheKey {
 
 }

@@ -2,13 +2,24 @@ package unnamed;
 
 import java.lang.reflect.Type;
 
+import retrofit2.Call;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.exceptions.Exceptions;
+import rx.functions.Action0;
+import rx.subscriptions.Subscriptions;
+
 /**
- * 将{@link HttpCall}转换为{@link Observable}
+ * 将{@link Call}转换为{@link Observable}
  */
 public final class RxCallAdapterFactory {
 
     /**
-     * 创建RxCallAdapter：{@link HttpCall}转换为{@link Observable}
+     * 创建RxCallAdapter：{@link Call}转换为{@link Observable}
      * @param scheduler 不为空时使用{@link Observable#subscribeOn(Scheduler)} 指定线程
      */
     public static CallAdapter<Observable> create(Scheduler scheduler) {
@@ -31,7 +42,7 @@ public final class RxCallAdapterFactory {
         }
 
         @Override
-        public Observable adapt(HttpCall call) {
+        public Observable adapt(Call call) {
             Observable observable  = Observable.create(new CallEmitter(call));
 
             if (scheduler != null) {
@@ -42,22 +53,22 @@ public final class RxCallAdapterFactory {
         }
     }
 
-    public static final class CallEmitter implements Observable.OnSubscribe {
-        public final HttpCall call;
+    public static final class CallEmitter implements Observable.OnSubscribe<Void> {
+        public final Call call;
 
-        public CallEmitter(HttpCall call) {
+        public CallEmitter(Call call) {
             this.call = call;
         }
 
         @Override
-        public void subscribe(final Observable.Subscriber subscriber) {
+        public void call(final Subscriber subscriber) {
 
             // Each subscription executes its own copy, so resubscribing starts a fresh request and
             // the stored call is never run.
-            final HttpCall copy = call.clone();
+            final Call copy = call.clone();
 
             // Unsubscribing cancels the copy that is in flight.
-            Subscription subscription = RxPlugins.create(new Action0() {
+            Subscription subscription = Subscriptions.create(new Action0() {
                 @Override public void call() {
                     copy.cancel();
                 }

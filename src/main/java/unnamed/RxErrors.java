@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.plugins.RxJavaPlugins;
+
 public final class RxErrors {
 
     public static void handleError(Throwable e) {
         try {
-            RxPlugins.getInstance().getErrorHandler().handleError(e);
+            RxJavaPlugins.getInstance().getErrorHandler().handleError(e);
         } catch (Throwable handlerError) {
             printRxError(handlerError);
         }

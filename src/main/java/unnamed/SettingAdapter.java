@@ -141,7 +141,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.BaseSett
                             default:
                                 // Every other type goes to the callback, which must be non-null
                                 // for those items.
-                                callback.onItemAction(SettingAdapter.ActionViewHolder.this.item);
+                                callback.onItemClick(SettingAdapter.ActionViewHolder.this.item);
                         }
                         // Logged after the action, for every type that has a listener.
                         EventTracker.getInstance().onActionClick(SettingAdapter.ActionViewHolder.this.item.title);

@@ -51,9 +51,9 @@ public class UserRepository extends BaseRepository {
                 if (response.data != null) {
                     // The session is stored in preferences and in the MAppliction fields before
                     // the callback runs, so the callback already sees the new login.
-                    SpHelper.put("token", response.data.token);
-                    SpHelper.put("user_id", response.data.userId);
-                    SpHelper.put("user_name", response.data.nickname);
+                    SpHelper.putString("token", response.data.token);
+                    SpHelper.putString("user_id", response.data.userId);
+                    SpHelper.putString("user_name", response.data.nickname);
                     MAppliction.token = response.data.token;
                     MAppliction.userId = response.data.userId;
                     MAppliction.userName = response.data.nickname;
@@ -72,7 +72,7 @@ public class UserRepository extends BaseRepository {
     }
 
     /**
-     * Results are reported only as UserEvent posts on EventBusHelper, never returned.
+     * Results are reported only as ModifyEvent posts on EventBusHelper, never returned.
      */
     public void modifyUser(ModifyBody body) {
         addSubscription(userApi.modify(body), new BaseSubscriber<BaseResponse<User>>() {
@@ -80,11 +80,11 @@ public class UserRepository extends BaseRepository {
             public void onSuccess(BaseResponse<User> response) {
                 if (response.data != null) {
                     // On success, event 4 carries the updated user.
-                    UserEvent event = new UserEvent(4);
-                    event.data = response.data;
+                    ModifyEvent event = new ModifyEvent(4);
+                    event.user = response.data;
                     EventBusHelper.getInstance().post(event);
                 } else {
-                    EventBusHelper.getInstance().post(new UserEvent(5));
+                    EventBusHelper.getInstance().post(new ModifyEvent(5));
                 }
             }
 
@@ -94,16 +94,16 @@ public class UserRepository extends BaseRepository {
                     // Codes 0x32d, 0x32e and 0x32f (813, 814, 815) map to events 6, 7 and 8. Any
                     // other code and a missing data field both post event 5.
                     case 0x32d:
-                        EventBusHelper.getInstance().post(new UserEvent(6));
+                        EventBusHelper.getInstance().post(new ModifyEvent(6));
                         break;
                     case 0x32e:
-                        EventBusHelper.getInstance().post(new UserEvent(7));
+                        EventBusHelper.getInstance().post(new ModifyEvent(7));
                         break;
                     case 0x32f:
-                        EventBusHelper.getInstance().post(new UserEvent(8));
+                        EventBusHelper.getInstance().post(new ModifyEvent(8));
                         break;
                     default:
-                        EventBusHelper.getInstance().post(new UserEvent(5));
+                        EventBusHelper.getInstance().post(new ModifyEvent(5));
                         break;
                 }
             }

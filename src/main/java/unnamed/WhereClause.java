@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.greenrobot.greendao.DaoException;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.WhereCondition;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
@@ -9,7 +13,7 @@ import java.util.ListIterator;
  * (as in "WHERE bar LIKE 'x' AND foo LIKE 'y'").
  */
 public class WhereClause<T> {
-    public final List<Condition> conditions;
+    public final List<WhereCondition> conditions;
     public final Dao<T, ?> dao;
 
     @SuppressWarnings("unused")
@@ -21,18 +25,18 @@ public class WhereClause<T> {
     /**
      * Adds one or more conditions to the query builder. They will be combined with logical 'AND'.
      */
-    public void addConditions(Condition condition, Condition... conditions) {
+    public void addConditions(WhereCondition condition, WhereCondition... conditions) {
         validateCondition(condition);
         this.conditions.add(condition);
-        for (Condition additional : conditions) {
+        for (WhereCondition additional : conditions) {
             validateCondition(additional);
             this.conditions.add(additional);
         }
     }
 
-    public void validateCondition(Condition condition) {
-        if(condition instanceof Condition.PropertyCondition) {
-            checkProperty(((Condition.PropertyCondition) condition).property);
+    public void validateCondition(WhereCondition condition) {
+        if(condition instanceof WhereCondition.PropertyCondition) {
+            checkProperty(((WhereCondition.PropertyCondition) condition).property);
         }
     }
 
@@ -61,15 +65,15 @@ public class WhereClause<T> {
      * so the values keep the order of the conditions. Writes nothing when there are no conditions.
      */
     public void appendTo(StringBuilder builder, String tableAlias, List<Object> values) {
-        ListIterator<Condition> iter = conditions.listIterator();
+        ListIterator<WhereCondition> iter = conditions.listIterator();
         while(iter.hasNext()) {
             // hasPrevious is true from the second condition on.
             if (iter.hasPrevious()) {
                 builder.append(" AND ");
             }
-            Condition condition = iter.next();
+            WhereCondition condition = iter.next();
             condition.appendTo(builder, tableAlias);
-            condition.addValues(values);
+            condition.appendValuesTo(values);
         }
     }
 

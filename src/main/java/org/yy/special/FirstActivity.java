@@ -197,7 +197,7 @@ public class FirstActivity extends BaseActivity {
         // 登录
         loginChecker.login(new AdConfigCallback() {
             @Override
-            public void onFail(String msg) {
+            public void onError(String msg) {
                 // After a failed login, the retry button is the only way forward.
                 DisplayUtils.showToast(msg);
                 binding.btnRetry.setVisibility(View.VISIBLE);

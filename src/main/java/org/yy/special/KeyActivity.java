@@ -9,12 +9,12 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.bytedance.sdk.openadsdk.R;
-
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.yy.special.base.BaseActivity;
 import org.yy.special.exam.KeyFragment;
@@ -34,8 +34,6 @@ import unnamed.QuitDialogListener;
 import unnamed.SpHelper;
 import unnamed.UpdateEvent;
 import unnamed.UpdateInfo;
-import unnamed.ae;
-import unnamed.qd;
 
 /**
  * 主页
@@ -84,7 +82,7 @@ public class KeyActivity extends BaseActivity {
         handler.postDelayed(hideLoadingTask, 2000);
         handler.postDelayed(showUpdateDialogTask, 1000);
 
-        qd.d().b(this);
+        EventBus.getDefault().register(this);
 
         // The exit ad is created only for a non-empty id. Otherwise quitAd stays null and the quit
         // dialog receives null.
@@ -102,7 +100,7 @@ public class KeyActivity extends BaseActivity {
             handler.removeCallbacks(hideLoadingTask);
             handler = null;
         }
-        qd.d().c(this);
+        EventBus.getDefault().unregister(this);
         if (quitAd != null) {
             quitAd.destroy();
         }
@@ -116,7 +114,7 @@ public class KeyActivity extends BaseActivity {
         if (quitDialog == null) {
             quitDialog = new QuitDialog(this, quitAd, new QuitDialogListener() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onItemClick(Object data) {
                     // The dialog is read through the accessor at click time, because the field is
                     // only assigned after this listener is created.
                     getQuitDialog(KeyActivity.this).dismiss();
@@ -132,7 +130,7 @@ public class KeyActivity extends BaseActivity {
         }
     }
 
-    @ae(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateEventHandle(UpdateEvent event) {
         UpdateInfo info = event.getInfo();
         // Only state 1 prompts an install, and only when info is present. Every other state is
@@ -196,7 +194,7 @@ public class KeyActivity extends BaseActivity {
         SpHelper.putString("update_tip_date", currentDateStr);
     }
 
-    @ae
+    @Subscribe
     public void handleLogout(LogoutEvent event) {
         // Only logout type 1 closes the main page.
         if (event.type == 1) {

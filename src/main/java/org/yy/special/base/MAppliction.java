@@ -3,10 +3,14 @@ package org.yy.special.base;
 import android.app.Application;
 import android.content.Context;
 
-import com.bytedance.sdk.openadsdk.R;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,6 +19,7 @@ import java.io.InputStream;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
+import org.yy.special.R;
 import org.yy.special.view.refreshlayout.Header;
 
 import unnamed.AppConfig;
@@ -25,11 +30,6 @@ import unnamed.EventTracker;
 import unnamed.LoadingCallback;
 import unnamed.SdkManager;
 import unnamed.SpHelper;
-import unnamed.m8;
-import unnamed.n8;
-import unnamed.p8;
-import unnamed.x8;
-import unnamed.y8;
 
     public class MAppliction extends Application {
 
@@ -130,17 +130,17 @@ import unnamed.y8;
 
     static {
         // 下拉刷新头部
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new y8() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public n8 a(Context context, p8 layout) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 return new Header(context);
             }
         });
         // Both creators are set when the class loads, before any refresh layout builds its header
         // or footer.
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new x8() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public m8 a(Context context, p8 layout) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 // 经典 Footer
                 return new ClassicsFooter(context).setAccentColorId(R.color.colorAccent);
             }

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.yy.special.R;
 import org.yy.special.base.BaseFragment;
 import org.yy.special.base.MAppliction;
@@ -44,14 +46,12 @@ import unnamed.FragmentKeyBinding;
 import unnamed.ListItem;
 import unnamed.Logger;
 import unnamed.ModifyEvent;
-import unnamed.QueryBuilder;
 import unnamed.QuitDialogListener;
 import unnamed.RewardAd;
 import unnamed.RewardListener;
 import unnamed.SdkManager;
 import unnamed.SettingAdapter;
 import unnamed.SpHelper;
-import unnamed.Subscribe;
 
 public class KeyFragment extends BaseFragment {
 
@@ -119,7 +119,7 @@ public class KeyFragment extends BaseFragment {
 									final QueryBuilder<org.yy.special.exam.bean.Error> errorDao = daoSession.getErrorDao().queryBuilder();
 									errorDao.where(ErrorDao.Properties.Level.eq(SpHelper.getInt("subject_id")));
 									errorDao.buildDelete().executeDeleteWithoutDetachingEntities();
-									DisplayUtils.showToast(R.string.offset_success);
+									DisplayUtils.showToast(R.string.record_cleared);
 								}
 							});
 						}
@@ -137,12 +137,12 @@ public class KeyFragment extends BaseFragment {
 						try {
 							// If no app handles the market URI, startActivity throws and the toast
 							// is shown instead.
-							final Uri uri = Uri.parse("market://details?id=" + DisplayUtils.getPackageName());
+							final Uri uri = Uri.parse("market://details?id=" + DisplayUtils.getAppPackageName());
 							final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							startActivity(intent);
 						} catch (Exception e) {
-							DisplayUtils.showToast(R.string.mk_no_found_mk);
+							DisplayUtils.showToast(R.string.no_market_tip);
 							e.printStackTrace();
 						}
 						break;
@@ -157,7 +157,7 @@ public class KeyFragment extends BaseFragment {
 						final Intent intent = Intent.createChooser(shareIntent, "分享");
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(intent);
-						EventTracker.getInstance().track(getString(R.string.key_share));
+						EventTracker.getInstance().track(getString(R.string.share_app));
 						break;
 					}
 					case 15: {
@@ -202,8 +202,8 @@ public class KeyFragment extends BaseFragment {
 	@Subscribe()
 	public void hanleModify(final ModifyEvent event) {
 		// type 4: nickname changed
-		if (event.type == 4 && !TextUtils.isEmpty(event.userInfo.nickname)) {
-			binding.nickname.setText(event.userInfo.nickname);
+		if (event.code == 4 && !TextUtils.isEmpty(event.user.nickname)) {
+			binding.nickname.setText(event.user.nickname);
 		}
 	}
 
@@ -236,22 +236,22 @@ public class KeyFragment extends BaseFragment {
 
 	public final void initSettingItems() {
 		items = new ArrayList<>();
-		items.add(new ActionItem(getString(R.string.key_collect), R.drawable.ic_key_collect, 0));
-		items.add(new ActionItem(getString(R.string.key_history), R.drawable.ic_key_history, 1));
-		items.add(new ActionItem(getString(R.string.key_error), R.drawable.ic_key_error, 2));
-		items.add(new ActionItem(getString(R.string.key_mock), R.drawable.ic_key_mock, 7));
-		items.add(new ActionItem(getString(R.string.key_random), R.drawable.ic_key_random, 4));
-		items.add(new ActionItem(getString(R.string.group), R.drawable.ic_key_group, 5));
+		items.add(new ActionItem(getString(R.string.collection_topics), R.drawable.ic_key_collect, 0));
+		items.add(new ActionItem(getString(R.string.sequence_practice), R.drawable.ic_key_history, 1));
+		items.add(new ActionItem(getString(R.string.error_topics), R.drawable.ic_key_error, 2));
+		items.add(new ActionItem(getString(R.string.mock_exam), R.drawable.ic_key_mock, 7));
+		items.add(new ActionItem(getString(R.string.random_practice), R.drawable.ic_key_random, 4));
+		items.add(new ActionItem(getString(R.string.exam_record), R.drawable.ic_key_group, 5));
 		items.add(new ActionItem("", R.drawable.reward, 6));
 		items.add(new ActionItem("", R.drawable.reward, 6));
 		items.add(new SettingItem(R.string.search, R.drawable.ic_key_search, 16));
-		items.add(new SettingItem(R.string.key_subject_choose, R.drawable.ic_subject_choose, 17));
-		items.add(new SettingItem(R.string.key_cert_query, R.drawable.ic_key_cert_query, 10));
-		items.add(new SettingItem(R.string.key_offset, R.drawable.ic_key_subjects, 11));
-		items.add(new SettingItem(R.string.key_contact, R.drawable.ic_key_contact, 12));
-		items.add(new SettingItem(R.string.key_score, R.drawable.ic_key_score, 13));
-		items.add(new SettingItem(R.string.key_share, R.drawable.ic_key_share, 14));
-		items.add(new SettingItem(R.string.key_about, R.drawable.ic_key_about, 15));
+		items.add(new SettingItem(R.string.switch_subject, R.drawable.ic_subject_choose, 17));
+		items.add(new SettingItem(R.string.certificate_query, R.drawable.ic_key_cert_query, 10));
+		items.add(new SettingItem(R.string.reset_answer_record, R.drawable.ic_key_subjects, 11));
+		items.add(new SettingItem(R.string.app_feedback, R.drawable.ic_key_contact, 12));
+		items.add(new SettingItem(R.string.rate_support, R.drawable.ic_key_score, 13));
+		items.add(new SettingItem(R.string.share_app, R.drawable.ic_key_share, 14));
+		items.add(new SettingItem(R.string.about, R.drawable.ic_key_about, 15));
 	}
 
 	public final void loadScreenAd() {

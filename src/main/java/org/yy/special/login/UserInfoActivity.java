@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.yy.special.FirstActivity;
 import org.yy.special.R;
 import org.yy.special.base.BaseActivity;
@@ -21,8 +23,6 @@ import unnamed.LogoutEvent;
 import unnamed.ModifyEvent;
 import unnamed.SpHelper;
 import unnamed.UserRepository;
-import unnamed.ae;
-import unnamed.qd;
 
 /**
  * Shows the signed-in user's nickname and id, and lets the user rename or delete the account.
@@ -107,10 +107,10 @@ public class UserInfoActivity extends BaseActivity {
         // onCreate has returned.
         presenter = new UserRepository();
 
-        qd.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
-    @ae
+    @Subscribe
     public void handleModifyEvent(ModifyEvent event) {
         // Only code 4 stores the new nickname, and only if it is non-empty. The other codes just
         // show a message.
@@ -163,7 +163,7 @@ public class UserInfoActivity extends BaseActivity {
         SpHelper.putString("token", "");
         SpHelper.putString("user_id", "");
         SpHelper.putString("user_name", "");
-        qd.d().a(new LogoutEvent(1));
+        EventBus.getDefault().post(new LogoutEvent(1));
 
         // This screen is finished before FirstActivity opens, so back cannot return to the
         // signed-out account screen.
@@ -174,7 +174,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with the qd.d().b(this) call at the end of onCreate.
-        qd.d().c(this);
+        // Paired with the EventBus.getDefault().register(this) call at the end of onCreate.
+        EventBus.getDefault().unregister(this);
     }
 }

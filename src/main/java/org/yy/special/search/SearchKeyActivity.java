@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.yy.special.base.BaseActivity;
 import org.yy.special.exam.bean.Question;
 import org.yy.special.greendao.QuestionDao;
@@ -24,7 +25,6 @@ import unnamed.QuestionItem;
 import unnamed.SdkManager;
 import unnamed.SearchAdapter;
 import unnamed.SpHelper;
-import unnamed.of;
 
 /**
  * Searches stored questions for the current subject and lists the matches, or shows an empty view.
@@ -36,13 +36,13 @@ public class SearchKeyActivity extends BaseActivity {
     public int subjectId;
 
     public final void searchQuestions(String title) {
-        of<Question> queryBuilder = daoSession.getQuestionDao().f();
+        QueryBuilder<Question> queryBuilder = daoSession.getQuestionDao().queryBuilder();
         // The text is wrapped in % on both sides. subjectId comes from "subject_id", which is read
         // in onCreate.
-        queryBuilder.a(QuestionDao.Properties.Level.a(subjectId),
-                QuestionDao.Properties.Title.a("%" + title + "%"));
+        queryBuilder.where(QuestionDao.Properties.Level.eq(subjectId),
+                QuestionDao.Properties.Title.like("%" + title + "%"));
 
-        List<Question> list = queryBuilder.g();
+        List<Question> list = queryBuilder.list();
         List<QuestionItem> data = new ArrayList<>();
         for (Question e : list) {
             data.add(new QuestionItem(e, 0));

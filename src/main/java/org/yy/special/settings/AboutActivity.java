@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.yy.special.base.BaseActivity;
 import org.yy.special.web.WebActivity;
@@ -19,8 +21,6 @@ import unnamed.EventTracker;
 import unnamed.SpHelper;
 import unnamed.UpdateEvent;
 import unnamed.UpdateManager;
-import unnamed.ae;
-import unnamed.qd;
 
 /**
  * Shows app info and drives the update button from UpdateManager state and update events.
@@ -50,7 +50,7 @@ public class AboutActivity extends BaseActivity {
             SpHelper.putBoolean("personalize", binding.personalizeSwitch.isOpened());
             AdSdkManager adManager = AdSdkManager.getInstance();
             if (adManager != null) {
-                adManager.setPersonalized(binding.personalizeSwitch.isOpened());
+                adManager.updatePersonalizedAds(binding.personalizeSwitch.isOpened());
             }
         });
         // Defaults to on when nothing was saved.
@@ -93,20 +93,20 @@ public class AboutActivity extends BaseActivity {
             binding.updateButton.setTextColor(getResources().getColor(2130968630));
         }
 
-        // Paired with qd.d().c(this) in onDestroy.
-        qd.d().b(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        qd.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Changes views, so it must run on the main thread.
      */
-    @ae(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateEventHandle(UpdateEvent event) {
         // Only states 0 and 1 change downloaded. The other listed states keep the last value, and
         // unlisted states change nothing.

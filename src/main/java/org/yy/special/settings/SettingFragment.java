@@ -13,7 +13,10 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.yy.special.base.BaseFragment;
 import org.yy.special.exam.bean.Exam;
 import org.yy.special.fb.FeedBackActivity;
@@ -31,9 +34,6 @@ import unnamed.SdkManager;
 import unnamed.SpHelper;
 import unnamed.UpdateEvent;
 import unnamed.UpdateManager;
-import unnamed.ae;
-import unnamed.of;
-import unnamed.qd;
 
 /**
  * Settings list covering feedback, subject change, rating, sharing, clearing records, about and
@@ -97,17 +97,17 @@ public class SettingFragment extends BaseFragment {
                     // The dialog is closed before the database work below.
                     DaoSession daoSession = SdkManager.getInstance().getDaoSession();
 
-                    of<Exam> examBuilder = daoSession.getExamDao().f();
+                    QueryBuilder<Exam> examBuilder = daoSession.getExamDao().queryBuilder();
                     // subject_id is read on confirm, not when the dialog was built, so the reused
                     // dialog follows subject changes.
-                    examBuilder.a(ExamDao.Properties.Level.a(SpHelper.getInt("subject_id")));
-                    examBuilder.c().b();
+                    examBuilder.where(ExamDao.Properties.Level.eq(SpHelper.getInt("subject_id")));
+                    examBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
                     // Error here is the bean class. It is written in full to avoid
                     // java.lang.Error.
-                    of<org.yy.special.exam.bean.Error> errorBuilder = daoSession.getErrorDao().f();
-                    errorBuilder.a(ErrorDao.Properties.Level.a(SpHelper.getInt("subject_id")));
-                    errorBuilder.c().b();
+                    QueryBuilder<org.yy.special.exam.bean.Error> errorBuilder = daoSession.getErrorDao().queryBuilder();
+                    errorBuilder.where(ErrorDao.Properties.Level.eq(SpHelper.getInt("subject_id")));
+                    errorBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
                     DisplayUtils.showToast(2131558525);
                 });
@@ -155,7 +155,7 @@ public class SettingFragment extends BaseFragment {
             binding.updateText.setTextColor(getResources().getColor(2130968630));
         }
 
-        qd.d().b(this);
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 
@@ -163,7 +163,7 @@ public class SettingFragment extends BaseFragment {
      * Updates views, so it must run on the main thread. This item is never disabled, so taps while
      * downloading still call checkUpdate(true).
      */
-    @ae(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateEventHandle(UpdateEvent event) {
         // Only states 0 and 1 change downloaded. Here state 3 shows different text from state 2.
         switch (event.getState()) {
@@ -197,6 +197,6 @@ public class SettingFragment extends BaseFragment {
         super.onDestroyView();
         // Paired with the call in onCreateView. Both follow the view lifecycle, which can repeat
         // for one fragment instance.
-        qd.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

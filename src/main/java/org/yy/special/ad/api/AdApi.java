@@ -3,13 +3,13 @@ package org.yy.special.ad.api;
 import org.yy.special.ad.api.bean.AdConfig;
 import org.yy.special.base.api.BaseResponse;
 
-import unnamed.pm;
-import unnamed.zl;
+import retrofit2.http.GET;
+import rx.Observable;
 
 /**
  * The response wraps the AdConfig bean with the ad ids and source.
  */
 public interface AdApi {
-    @zl("api/ad")
-    pm<BaseResponse<AdConfig>> getConfig();
+    @GET("api/ad")
+    Observable<BaseResponse<AdConfig>> getConfig();
 }

@@ -12,23 +12,23 @@ import java.util.concurrent.TimeUnit;
 
 import org.yy.special.base.MAppliction;
 
-import unnamed.Buffer;
-import unnamed.Cache;
-import unnamed.CacheControl;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
 import unnamed.DisplayUtils;
-import unnamed.GsonConverterFactory;
-import unnamed.Interceptor;
+import okhttp3.Interceptor;
 import unnamed.Logger;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import unnamed.NetworkUtil;
-import unnamed.OkHttpClient;
-import unnamed.Request;
-import unnamed.RequestBody;
-import unnamed.Response;
-import unnamed.ResponseBody;
-import unnamed.Retrofit;
-import unnamed.RxJavaCallAdapterFactory;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds one Retrofit instance whose OkHttp client caches responses, adds the app headers and logs
@@ -43,8 +43,9 @@ public class ApiRetrofit {
 
 	public ApiRetrofit() {
 		final Retrofit.Builder builder = new Retrofit.Builder();
-		// Endpoint paths in the service interfaces are resolved against this base URL.
-		builder.baseUrl("https://api.example/");
+		// Endpoint paths in the service interfaces are resolved against this base URL; the setting
+		// api.base.url points it at another server, such as the stub server of stubs/.
+		builder.baseUrl(System.getProperty("api.base.url", "https://api.example/"));
 		builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()));
 		builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
 		// Connect, read and write timeouts are each 10 seconds.

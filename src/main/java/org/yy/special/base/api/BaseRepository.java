@@ -1,10 +1,10 @@
 package org.yy.special.base.api;
 
-import unnamed.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import unnamed.CompositeSubscription;
-import unnamed.Observable;
-import unnamed.Schedulers;
-import unnamed.Subscriber;
 
 /**
  * 仓库基类

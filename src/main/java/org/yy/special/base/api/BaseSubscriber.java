@@ -3,7 +3,7 @@ package org.yy.special.base.api;
 import org.yy.special.R;
 
 import unnamed.DisplayUtils;
-import unnamed.Subscriber;
+import rx.Subscriber;
 
 /**
  * 基础的Subscriber
@@ -19,7 +19,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
 		e.printStackTrace();
 		// Every stream error, network or parsing, is reported as code -1110 with the connection
 		// error text.
-		onError(-1110, DisplayUtils.getString(R.string.error_connect));
+		onError(-1110, DisplayUtils.getString(R.string.net_error));
 	}
 
 	@Override

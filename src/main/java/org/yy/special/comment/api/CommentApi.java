@@ -6,11 +6,11 @@ import org.yy.special.base.api.BaseResponse;
 import org.yy.special.comment.api.bean.Comment;
 import org.yy.special.comment.api.bean.CommentBody;
 
-import unnamed.Body;
-import unnamed.GET;
-import unnamed.Observable;
-import unnamed.POST;
-import unnamed.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import rx.Observable;
 
 public interface CommentApi {
 

@@ -3,9 +3,9 @@ package org.yy.special.comment.api;
 import org.yy.special.base.api.BaseResponse;
 import org.yy.special.comment.api.bean.ReportBody;
 
-import unnamed.Body;
-import unnamed.Observable;
-import unnamed.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import rx.Observable;
 
 public interface ReportApi {
 

@@ -3,7 +3,7 @@ package org.yy.special.exam.bean;
 import org.yy.special.greendao.CollectionDao;
 
 import unnamed.DaoSession;
-import unnamed.ne;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * One stored row that links a question by qid, with a time and a level. The question object is
@@ -63,11 +63,11 @@ public class Collection {
                 || !question__resolvedKey.equals(__key)) {
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
-                throw new ne("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             // The fetch runs outside the lock. Only the paired assignment is synchronized, so
             // question and key always change together.
-            Question questionNew = daoSession.getQuestionDao().g(__key);
+            Question questionNew = daoSession.getQuestionDao().load(__key);
             synchronized (this) {
                 question = questionNew;
                 question__resolvedKey = __key;
@@ -79,7 +79,7 @@ public class Collection {
     /** called by internal mechanisms, do not call yourself. */
     public void setQuestion(Question question) {
         if (question == null) {
-            throw new ne(
+            throw new DaoException(
                     "To-one property 'qid' has not-null constraint; cannot set to-one to null");
         }
         synchronized (this) {
@@ -103,9 +103,9 @@ public class Collection {
      */
     public void delete() {
         if (myDao == null) {
-            throw new ne("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.b(this);
+        myDao.delete(this);
     }
 
     /**
@@ -114,9 +114,9 @@ public class Collection {
      */
     public void refresh() {
         if (myDao == null) {
-            throw new ne("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.h(this);
+        myDao.refresh(this);
     }
 
     /**
@@ -125,9 +125,9 @@ public class Collection {
      */
     public void update() {
         if (myDao == null) {
-            throw new ne("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.i(this);
+        myDao.update(this);
     }
 
     /** called by internal mechanisms, do not call yourself. */

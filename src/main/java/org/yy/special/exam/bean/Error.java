@@ -3,7 +3,7 @@ package org.yy.special.exam.bean;
 import org.yy.special.greendao.ErrorDao;
 
 import unnamed.DaoSession;
-import unnamed.ne;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * One stored row that points at a question by qid and records time, level and the answer string
@@ -71,11 +71,11 @@ public class Error {
                 || !question__resolvedKey.equals(__key)) {
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
-                throw new ne("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             // The lookup runs unlocked. Only the two field writes share the lock, so readers never
             // see a question paired with another question's key.
-            Question questionNew = daoSession.getQuestionDao().g(__key);
+            Question questionNew = daoSession.getQuestionDao().load(__key);
             synchronized (this) {
                 question = questionNew;
                 question__resolvedKey = __key;
@@ -87,7 +87,7 @@ public class Error {
     /** called by internal mechanisms, do not call yourself. */
     public void setQuestion(Question question) {
         if (question == null) {
-            throw new ne(
+            throw new DaoException(
                     "To-one property 'qid' has not-null constraint; cannot set to-one to null");
         }
         synchronized (this) {
@@ -111,9 +111,9 @@ public class Error {
      */
     public void delete() {
         if (myDao == null) {
-            throw new ne("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.b(this);
+        myDao.delete(this);
     }
 
     /**
@@ -122,9 +122,9 @@ public class Error {
      */
     public void refresh() {
         if (myDao == null) {
-            throw new ne("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.h(this);
+        myDao.refresh(this);
     }
 
     /**
@@ -133,9 +133,9 @@ public class Error {
      */
     public void update() {
         if (myDao == null) {
-            throw new ne("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.i(this);
+        myDao.update(this);
     }
 
     /** called by internal mechanisms, do not call yourself. */

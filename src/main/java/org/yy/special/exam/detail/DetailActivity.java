@@ -25,7 +25,7 @@ import unnamed.DetailView;
 import unnamed.EventBusHelper;
 import unnamed.ExamPagerBinding;
 import unnamed.Logger;
-import unnamed.ModeChangeEvent;
+import unnamed.ModeEvent;
 import unnamed.OnQuestionSelectedListener;
 import unnamed.QuestionPagerAdapter;
 import unnamed.ResultDialog;
@@ -153,7 +153,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
                 binding.practiceModeButton.setSelected(true);
                 binding.studyModeButton.setSelected(false);
                 mode = 0;
-                EventBusHelper.getInstance().post(new ModeChangeEvent(mode));
+                EventBusHelper.getInstance().post(new ModeEvent(mode));
             }
         });
 
@@ -163,7 +163,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
                 binding.practiceModeButton.setSelected(false);
                 binding.studyModeButton.setSelected(true);
                 mode = 1;
-                EventBusHelper.getInstance().post(new ModeChangeEvent(mode));
+                EventBusHelper.getInstance().post(new ModeEvent(mode));
             }
         });
 
@@ -194,9 +194,9 @@ public class DetailActivity extends BaseActivity implements DetailView {
             if (presenter.getMode() == 2) {
                 // Leaving happens only through Exit. Cancel just closes the dialog.
                 new AlertDialog.Builder(this)
-                        .setTitle(R.string.alarm)
-                        .setMessage(R.string.exiting_hint)
-                        .setPositiveButton(R.string.exit, new DialogInterface.OnClickListener() {
+                        .setTitle(R.string.warm_tip)
+                        .setMessage(R.string.quit_exam_tip)
+                        .setPositiveButton(R.string.quit, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
@@ -258,7 +258,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
             @Override
             public Fragment createFragment(Question question) {
                 // Each fragment receives the toggle value at creation time. Later toggles reach
-                // fragments only through ModeChangeEvent.
+                // fragments only through ModeEvent.
                 return DetailFragment.newInstance(question, presenter.getMode(), mode);
             }
         };
@@ -378,9 +378,10 @@ public class DetailActivity extends BaseActivity implements DetailView {
     }
 
     /**
-     * Same effect as pressing the Next button.
+     * Called by DetailFragment when a question is answered in the exam: same effect as pressing the
+     * Next button.
      */
-    public void nextQuestion() {
+    public void onQuestionAnswered() {
         presenter.next();
     }
 }

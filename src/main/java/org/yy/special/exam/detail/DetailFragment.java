@@ -12,12 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.kingja.loadsir.callback.Callback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.yy.special.base.BaseFragment;
 import org.yy.special.base.MAppliction;
 import org.yy.special.comment.api.bean.Comment;
@@ -40,15 +43,12 @@ import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.MCallback;
 import unnamed.ModeEvent;
-import unnamed.OnRefreshLoadMoreListener;
 import unnamed.PracticeStore;
 import unnamed.QuitDialogListener;
 import unnamed.RateSubscriber;
-import unnamed.RefreshLayout;
 import unnamed.ReportRepository;
 import unnamed.SelectionAdapter;
 import unnamed.SpHelper;
-import unnamed.Subscribe;
 import unnamed.TypeEvent;
 import unnamed.UnrateSubscriber;
 
@@ -213,7 +213,7 @@ public class DetailFragment extends BaseFragment {
         });
 
         binding.rvComment.setLayoutManager(new LinearLayoutManager(getContext()));
-        practiceStore = new PracticeStore(SpHelper.getString("subject_id"));
+        practiceStore = new PracticeStore(SpHelper.getInt("subject_id"));
         // ensureSelection must run before the SelectionAdapter is built below, because the adapter
         // reads question.getSelection().
         question = getArguments().getParcelable("question");

@@ -4,21 +4,21 @@ import org.yy.special.base.api.BaseResponse;
 import org.yy.special.login.api.bean.ModifyBody;
 import org.yy.special.login.api.bean.User;
 
-import unnamed.gm;
-import unnamed.pm;
-import unnamed.vl;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * login and modify return a User inside BaseResponse, while the response of delete is left
  * untyped.
  */
 public interface UserApi {
-    @gm("user/login")
-    pm<BaseResponse<User>> login();
+    @POST("user/login")
+    Observable<BaseResponse<User>> login();
 
-    @gm("user/modify")
-    pm<BaseResponse<User>> modify(@vl ModifyBody user);
+    @POST("user/modify")
+    Observable<BaseResponse<User>> modify(@Body ModifyBody user);
 
-    @gm("user/delete")
-    pm<BaseResponse> delete();
+    @POST("user/delete")
+    Observable<BaseResponse> delete();
 }

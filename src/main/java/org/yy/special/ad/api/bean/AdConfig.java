@@ -1,9 +1,14 @@
 package org.yy.special.ad.api.bean;
 
+import org.yy.special.R;
+
+import unnamed.AdSourceConfig;
+import unnamed.DisplayUtils;
+
 /**
  * 广告配置信息bean
  */
-public class AdConfig {
+public class AdConfig implements AdSourceConfig {
     /**
      * 开屏广告ID
      */
@@ -21,4 +26,19 @@ public class AdConfig {
      * 广告来源
      */
     public String adSource;
+
+    public String getSource() {
+        return adSource;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    /**
+     * The server sends no app name: the ad SDK gets the app's own label.
+     */
+    public String getAppName() {
+        return DisplayUtils.getString(R.string.app_name);
+    }
 }

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import org.yy.special.R;
+
+/**
+ * Binds item_action: one action row (style 0) of the main page's grid, an icon and a title.
+ */
+public final class ItemActionBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView title;
+
+  public ItemActionBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemActionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_action, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemActionBinding bind(@NonNull View rootView) {
+    String missingName;
+    missingId: {
+      missingName = "icon";
+      ImageView icon = rootView.findViewById(R.id.icon);
+      if (icon == null) {
+        break missingId;
+      }
+
+      missingName = "title";
+      TextView title = rootView.findViewById(R.id.title);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemActionBinding((LinearLayout) rootView, icon, title);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker supertype of LegacyKey.
+ */
+public interface KeyTrait { }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told which item a list row or dialog acted on.
+ */
+public interface QuitDialogListener<T> {
+    void onItemClick(T item);
+}

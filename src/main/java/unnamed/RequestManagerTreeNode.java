@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * The place of a RequestManager among the managers of nested fragments.
+ */
+public interface RequestManagerTreeNode { }

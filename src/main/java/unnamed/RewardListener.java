@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Outcome of showing a reward ad.
+ */
+public interface RewardListener {
+    void onNoAd(String message);
+
+    void onAdClose();
+}
