@@ -41,7 +41,7 @@ public class FirstActivity extends BaseActivity {
         binding = AdLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Hiding the retry button before retrying means it cannot be tapped again while a login is
-        // running. It only reappears through onFail.
+        // running. It only reappears through onError.
         binding.btnRetry.setOnClickListener(v -> {
             binding.btnRetry.setVisibility(View.GONE);
             checkLogin();

@@ -1,7 +1,6 @@
 package org.yy.special;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +88,7 @@ public class StartTest {
         server.stop();
         FirstActivity activity = startAndConfirm();
         TestUtil.waitFor(() -> activity.binding.btnRetry.getVisibility() == View.VISIBLE);
-        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals(activity.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
         server.start(port);
         activity.binding.btnRetry.performClick();
         assertEquals(View.GONE, activity.binding.btnRetry.getVisibility());
