@@ -2,12 +2,11 @@ package unnamed;
 
 /**
  * The update check's progress: 0 already latest, 1 downloaded (info has the path), 2 checking or
- * downloading, 3 download progress (percent), 4 failed.
+ * downloading, 3 download progress (posted at each new percent), 4 failed.
  */
 public class UpdateEvent {
     public int state;
     public UpdateInfo info;
-    public int progress;
 
     public UpdateEvent(int state, UpdateInfo info) {
         this.state = state;

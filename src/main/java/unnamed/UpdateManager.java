@@ -97,9 +97,7 @@ public class UpdateManager {
                     done += len;
                     if (total > 0 && done * 100 / total != percent) {
                         percent = (int) (done * 100 / total);
-                        UpdateEvent event = new UpdateEvent(3, latest);
-                        event.progress = percent;
-                        post(event);
+                        post(new UpdateEvent(3, latest));
                     }
                 }
             }
