@@ -228,11 +228,11 @@ public class DetailPresenterImpl implements DetailPresenter {
                 }
                 break;
             case 7:
-                // Newest mistakes first, each shown with the wrong answer given.
+                // Newest mistakes first, unanswered so they are answered afresh.
                 for (Error error : daoSession.getErrorDao().queryBuilder()
                         .where(ErrorDao.Properties.Level.eq(subjectId))
                         .orderDesc(ErrorDao.Properties.Time).list()) {
-                    add(list, error.getQuestion(), error.getAnswer());
+                    add(list, error.getQuestion(), null);
                 }
                 break;
             default:

@@ -28,7 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.yy.special.KeyActivity;
 import org.yy.special.R;
+import org.yy.special.exam.KeyFragment;
 import org.yy.special.exam.bean.Exam;
 import org.yy.special.exam.report.ReportActivity;
 import org.yy.special.greendao.ErrorDao;
@@ -101,7 +103,7 @@ public class DetailTest {
     }
 
     @Test
-    public void sequencePracticeStoresThenRemovesError() {
+    public void errorPracticeClearsAMistakeAnsweredRight() {
         DetailFragment f = page(open(1));
         assertEquals(1, f.question.get_id());
         answer(f, "2");
@@ -112,7 +114,21 @@ public class DetailTest {
         assertEquals("2", f.question.getYourAnswer());
         assertEquals(1, dao.getQuestionDao().load(1L).getPractice_times());
 
-        answer(page(open(1)), "1");
+        // The main page's error item (position 2) opens error practice.
+        ActivityController<KeyActivity> main = Robolectric.buildActivity(KeyActivity.class).setup();
+        controllers.add(main);
+        idle();
+        KeyFragment key = (KeyFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.content);
+        key.binding.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        ActivityController<DetailActivity> c = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        controllers.add(c);
+        assertEquals(7, c.get().presenter.getMode());
+        DetailFragment again = page(c.get());
+        assertEquals(1, again.question.get_id());
+        assertEquals(View.GONE, again.binding.tvAnswer.getVisibility());
+        answer(again, "1");
+        assertEquals(View.VISIBLE, again.binding.tvAnswer.getVisibility());
         assertEquals(0, errors(1));
     }
 
