@@ -32,6 +32,7 @@ public final class EventDispatcher implements Runnable, EventSink {
 
     @Override
     public void run() {
+        boolean stopped = false;
         try {
             while (true) {
                 QueuedEvent queuedEvent = this.queue.poll(1000);
@@ -41,6 +42,7 @@ public final class EventDispatcher implements Runnable, EventSink {
                         queuedEvent = this.queue.poll();
                         if (queuedEvent == null) {
                             this.running = false;
+                            stopped = true;
                             return;
                         }
                     }
@@ -51,8 +53,11 @@ public final class EventDispatcher implements Runnable, EventSink {
             this.executorProvider.getLogger().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
         } finally {
             // The flag is also cleared on interrupt, so the next enqueue starts a fresh runner for
-            // any events left queued.
-            this.running = false;
+            // any events left queued. After a stop under the lock it is left alone: a new runner
+            // may already have set it.
+            if (!stopped) {
+                this.running = false;
+            }
         }
     }
 }

@@ -54,7 +54,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.BaseRowV
 
     @Nullable
     public Subject getSelectedSubject() {
-        if (selectedPosition < 0) {
+        if (selectedPosition < 0 || selectedPosition >= items.size()) {
             return null;
         }
         // The selected row may be a title, for example the default 0 when the list starts with a

@@ -68,13 +68,16 @@ public class KeyActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        KeyFragment examFragment = new KeyFragment();
+        // On a recreate the fragment manager restores the main page itself.
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            KeyFragment examFragment = new KeyFragment();
 
-        ft.add(R.id.content, examFragment);
-        // commitAllowingStateLoss lets the fragment be added even if state was already saved, at
-        // the cost of losing it on restore.
-        ft.show(examFragment).commitAllowingStateLoss();
+            ft.add(R.id.content, examFragment);
+            // commitAllowingStateLoss lets the fragment be added even if state was already saved, at
+            // the cost of losing it on restore.
+            ft.show(examFragment).commitAllowingStateLoss();
+        }
 
         // The update dialog runs at 1000 ms and the loading flag clears at 2000 ms. Both tasks are
         // removed in onDestroy, so neither runs on a destroyed activity.

@@ -130,6 +130,14 @@ public class MainTest {
         assertEquals(DetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void recreateKeepsOneMainPage() {
+        start(KeyActivity.class);
+        ActivityController<?> c = controllers.get(0);
+        c.recreate();
+        assertEquals(1, ((KeyActivity) c.get()).getSupportFragmentManager().getFragments().size());
+    }
+
     InputDialog rename(UserInfoActivity activity, String name) {
         activity.findViewById(R.id.btn_change_nickname).performClick();
         InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();

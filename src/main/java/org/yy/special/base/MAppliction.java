@@ -56,16 +56,23 @@ import unnamed.SpHelper;
                 databaseFile.getParentFile().mkdirs();
             }
             FileOutputStream fos = new FileOutputStream(databaseFile);
-            byte[] buf = new byte[1024];
-            int len = 0;
-            // The loop stops at end of stream, when read returns -1, and also on a zero-length
-            // read.
-            while ((len = ac.read(buf)) > 0) {
-                fos.write(buf, 0, len);
+            try {
+                byte[] buf = new byte[1024];
+                int len = 0;
+                // The loop stops at end of stream, when read returns -1, and also on a zero-length
+                // read.
+                while ((len = ac.read(buf)) > 0) {
+                    fos.write(buf, 0, len);
+                }
+                fos.flush();
+            } catch (IOException e) {
+                // A half-written q.db would never be copied again, so it goes.
+                databaseFile.delete();
+                throw e;
+            } finally {
+                fos.close();
+                ac.close();
             }
-            fos.flush();
-            fos.close();
-            ac.close();
         } else {
             ac.close();
         }

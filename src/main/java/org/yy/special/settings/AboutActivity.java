@@ -108,8 +108,8 @@ public class AboutActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateEventHandle(UpdateEvent event) {
-        // Only states 0 and 1 change downloaded. The other listed states keep the last value, and
-        // unlisted states change nothing.
+        // Only states 0, 1 and 4 change downloaded. The other listed states keep the last value,
+        // and unlisted states change nothing.
         switch (event.getState()) {
             case 0:
                 DisplayUtils.showNotice(2131558506);
@@ -136,6 +136,7 @@ public class AboutActivity extends BaseActivity {
                 break;
             case 4:
                 DisplayUtils.showNotice(2131558439);
+                downloaded = false;
                 binding.updateButton.setEnabled(true);
                 binding.updateButton.setText(2131558626);
                 binding.updateButton.setTextColor(getResources().getColor(2130968630));

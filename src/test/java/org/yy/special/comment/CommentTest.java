@@ -121,6 +121,12 @@ public class CommentTest {
         waitFor(() -> et.getText().length() == 0);
         assertEquals(str(R.string.send_success), toast());
         assertEquals("好题", server.getComments("q1").get(0).content);
+        // A JSON body with a bare '%' is not URL-encoded: the log interceptor must let it through.
+        et.setText("100%对");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> et.getText().length() == 0);
+        assertEquals(str(R.string.send_success), toast());
+        assertEquals("100%对", server.getComments("q1").get(0).content);
     }
 
     @Test

@@ -150,8 +150,14 @@ public class ApiRetrofit {
 			Logger.i("----------Request Start----------------");
 			Logger.i("| " + request.toString());
 			RequestBody requestBody = request.body();
-			// Null and multipart bodies are logged as empty; other bodies are URL-decoded first.
-			String param = requestBody == null || requestBody instanceof MultipartBody ? "" : URLDecoder.decode(bodyToString(requestBody));
+			// Null and multipart bodies are logged as empty; other bodies are URL-decoded first
+			// where they can be, and logged as they are otherwise (JSON with a bare '%').
+			String param = requestBody == null || requestBody instanceof MultipartBody ? "" : bodyToString(requestBody);
+			try {
+				param = URLDecoder.decode(param);
+			} catch (IllegalArgumentException e) {
+				// not URL-encoded: param keeps the raw body
+			}
 			Logger.i("| RequestBody " + param);
 			Logger.json("| Response:" + content);
 			Logger.i("----------Request End:" + (t2 - t1) + "毫秒----------");

@@ -237,7 +237,7 @@ public class DetailFragment extends BaseFragment {
                     return false;
                 }
                 String comment = binding.etComment.getText().toString();
-                if (!TextUtils.isEmpty(comment)) {
+                if (!TextUtils.isEmpty(comment.trim())) {
                     showLoadingDialog();
                     commentSubscriber.submit(question.getQid(), comment.trim(),
                             new MCallback<String>() {
@@ -465,18 +465,19 @@ public class DetailFragment extends BaseFragment {
             if (multiAnswer.contains(which)) {
                 multiAnswer = multiAnswer.replace(which, "");
             } else {
-                // Inserts the new digit in ascending order. '9' marks it as already placed.
+                // Inserts the new digit in ascending order. Character.MAX_VALUE, above every digit,
+                // marks it as already placed.
                 // Example: "24" with "3" gives "234", and "24" with "5" is appended to give "245".
                 char currentChar = which.charAt(0);
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < multiAnswer.length(); i++) {
                     if (currentChar < multiAnswer.charAt(i)) {
                         builder.append(currentChar);
-                        currentChar = '9';
+                        currentChar = Character.MAX_VALUE;
                     }
                     builder.append(multiAnswer.charAt(i));
                 }
-                if (currentChar != '9') {
+                if (currentChar != Character.MAX_VALUE) {
                     builder.append(currentChar);
                 }
                 multiAnswer = builder.toString();
