@@ -141,7 +141,7 @@ public final class ExamPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds the view afterwards. Inflating with attach set to true
     // would return the parent, and bind() would then search the wrong view.
-    View root = inflater.inflate(2131361823, parent, false);
+    View root = inflater.inflate(R.layout.exam_pager, parent, false);
     // The parent must not be null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

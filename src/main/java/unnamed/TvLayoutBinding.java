@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import org.yy.special.R;
+
 public final class TvLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
@@ -31,7 +33,7 @@ public final class TvLayoutBinding implements ViewBinding {
     public static TvLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the parent only supplies layout params. When
         // attachToParent is true, parent must not be null.
-        View root = inflater.inflate(2131361854, parent, false);
+        View root = inflater.inflate(R.layout.tv_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -43,7 +45,7 @@ public final class TvLayoutBinding implements ViewBinding {
     public static TvLayoutBinding bind(@NonNull View rootView) {
         // The root must be a ConstraintLayout that contains the tv view. A missing view fails with
         // a NullPointerException that names it.
-        TextView textView = (TextView)rootView.findViewById(2131165516);
+        TextView textView = (TextView)rootView.findViewById(R.id.tv);
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("tv"));
         } else {

@@ -68,7 +68,7 @@ public class FirstActivity extends BaseActivity {
             return;
         }
         PrivacyDialog.PrivacyDialogBuilder builder = new PrivacyDialog.PrivacyDialogBuilder(this);
-        builder.setLayout(2131361834);
+        builder.setLayout(R.layout.dialog_privacy);
         builder.setHeight(FrameLayout.LayoutParams.WRAP_CONTENT);
         builder.setWidth(320);
         builder.setOnClickListener(R.id.btn_cancel, new View.OnClickListener() {

@@ -91,7 +91,7 @@ public class KeyActivity extends BaseActivity {
         // dialog receives null.
         if (AppConfig.adConfig != null && !TextUtils.isEmpty(AppConfig.adConfig.quitDialogExpressAdId)) {
             Logger.d("quitAdId=" + AppConfig.adConfig.quitDialogExpressAdId);
-            quitAd = AdSdkManager.getInstance().createBannerAd(this, AppConfig.adConfig.quitDialogExpressAdId, new AdSize(getResources().getDimensionPixelSize(2131034242), -2));
+            quitAd = AdSdkManager.getInstance().createBannerAd(this, AppConfig.adConfig.quitDialogExpressAdId, new AdSize(getResources().getDimensionPixelSize(R.dimen.x300), -2));
         }
     }
 
@@ -162,16 +162,16 @@ public class KeyActivity extends BaseActivity {
         saveUpdateTipDate();
 
         new AlertDialog.Builder(this)
-                .setTitle(2131558627)
-                .setMessage(2131558492)
-                .setPositiveButton(2131558507, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.update_tip)
+                .setMessage(R.string.new_version)
+                .setPositiveButton(R.string.now_update, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ApkInstaller.install(KeyActivity.this, new File(savePath));
                         dialog.dismiss();
                     }
                 })
-                .setNegativeButton(2131558475, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.later, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

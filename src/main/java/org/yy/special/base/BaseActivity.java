@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.yy.special.R;
+
 import unnamed.LoadingDialog;
 import unnamed.mh;
 
@@ -39,7 +41,7 @@ public class BaseActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         statusBar = mh.a(this);
-        statusBar.a(getResources().getColor(2130968625), true);
+        statusBar.a(getResources().getColor(R.color.colorPrimary), true);
     }
 
     @Override

@@ -38,14 +38,14 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361829);
+        setContentView(R.layout.activity_user_info);
 
         // Nothing is sent until the user confirms. Cancelling only closes the dialog.
         findViewById(R.id.btn_delete_account).setOnClickListener(view -> {
             new AlertDialog.Builder(UserInfoActivity.this)
-                    .setTitle(2131558631)
-                    .setMessage(2131558453)
-                    .setPositiveButton(2131558449, (dialog, which) -> {
+                    .setTitle(R.string.warning_delete_account)
+                    .setMessage(R.string.delete_account_tip)
+                    .setPositiveButton(R.string.confirm, (dialog, which) -> {
                         dialog.dismiss();
                         // Both callbacks below dismiss the loading view. Only success clears the
                         // session, so a failed delete keeps the user signed in.
@@ -60,11 +60,11 @@ public class UserInfoActivity extends BaseActivity {
                             @Override
                             public void onError(String error) {
                                 dismissLoading();
-                                DisplayUtils.showToast(2131558466);
+                                DisplayUtils.showToast(R.string.fail);
                             }
                         });
                     })
-                    .setNegativeButton(2131558436, (dialog, which) -> {
+                    .setNegativeButton(R.string.cancel, (dialog, which) -> {
                         dialog.dismiss();
                     })
                     .show();
@@ -79,22 +79,22 @@ public class UserInfoActivity extends BaseActivity {
             if (mDialog != null && mDialog.isShowing()) {
                 mDialog.dismiss();
             }
-            mDialog = new InputDialog(UserInfoActivity.this, 2131558488, (txt, nickname) -> {
+            mDialog = new InputDialog(UserInfoActivity.this, R.string.modify_nickname, (txt, nickname) -> {
                 //如果没有输入什么，就提示并返回
                 if (TextUtils.isEmpty(txt)) {
-                    DisplayUtils.showToast(2131558500);
+                    DisplayUtils.showToast(R.string.nickname_should_not_empty);
                     return;
                 }
                 // String length counts UTF-16 units: 20 are accepted and 21 rejected, and an emoji
                 // counts as two.
                 if (txt.length() > 20) {
-                    DisplayUtils.showToast(2131558499);
+                    DisplayUtils.showToast(R.string.nickname_should_less);
                     return;
                 }
                 updateNickname(txt);
                 mDialog.dismiss();
             }, MAppliction.userName);
-            mDialog.setTip(2131558472);
+            mDialog.setTip(R.string.hint_user_name);
             mDialog.show();
         });
 
@@ -120,23 +120,23 @@ public class UserInfoActivity extends BaseActivity {
                     tvNaick.setText(event.user.nickname);
                     SpHelper.putString("user_name", MAppliction.userName = event.user.nickname);
                 }
-                DisplayUtils.showToast(2131558489);
+                DisplayUtils.showToast(R.string.modify_success);
                 break;
 
             case 5:
-                DisplayUtils.showToast(2131558466);
+                DisplayUtils.showToast(R.string.fail);
                 break;
 
             case 6:
-                DisplayUtils.showToast(2131558499);
+                DisplayUtils.showToast(R.string.nickname_should_less);
                 break;
 
             case 7:
-                DisplayUtils.showToast(2131558497);
+                DisplayUtils.showToast(R.string.nickname_dup);
                 break;
 
             case 8:
-                DisplayUtils.showToast(2131558498);
+                DisplayUtils.showToast(R.string.nickname_illegal);
                 break;
         }
         // Runs for every code, including unlisted ones, so the showLoading from updateNickname is

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
+import org.yy.special.R;
 import org.yy.special.base.BaseActivity;
 import org.yy.special.exam.bean.Question;
 import org.yy.special.greendao.QuestionDao;
@@ -84,10 +85,10 @@ public class SearchKeyActivity extends BaseActivity {
                 // Keeps the action label and the clear button in step with the text. Clearing the
                 // field runs this again.
                 if (TextUtils.isEmpty(editable.toString())) {
-                    binding.action.setText(2131558436);
+                    binding.action.setText(R.string.cancel);
                     binding.clear.setVisibility(View.GONE);
                 } else {
-                    binding.action.setText(2131558538);
+                    binding.action.setText(R.string.search);
                     binding.clear.setVisibility(View.VISIBLE);
                 }
             }

@@ -10,6 +10,7 @@ import java.io.File;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.yy.special.R;
 import org.yy.special.base.BaseActivity;
 import org.yy.special.web.WebActivity;
 
@@ -36,7 +37,7 @@ public class AboutActivity extends BaseActivity {
         binding = ActivityAboutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.versionText.setText(String.format(getString(2131558450), "1.95"));
+        binding.versionText.setText(String.format(getString(R.string.current_version), "1.95"));
         binding.back.setOnClickListener(v -> {
             finish();
         });
@@ -72,7 +73,7 @@ public class AboutActivity extends BaseActivity {
                 UpdateManager.getInstance().checkUpdate(true);
             }
             // Tracked on every tap, whichever branch ran.
-            EventTracker.getInstance().trackClick(getString(2131558626));
+            EventTracker.getInstance().trackClick(getString(R.string.update));
         });
 
         // These three branches must match the states in updateEventHandle. Downloaded matches
@@ -81,16 +82,16 @@ public class AboutActivity extends BaseActivity {
         if (UpdateManager.getInstance().isDownloaded()) {
             downloaded = true;
             binding.updateButton.setEnabled(true);
-            binding.updateButton.setText(2131558494);
-            binding.updateButton.setTextColor(getResources().getColor(2130968622));
+            binding.updateButton.setText(R.string.new_version_found);
+            binding.updateButton.setTextColor(getResources().getColor(R.color.colorAccent));
         } else if (UpdateManager.getInstance().isDownloading()) {
             binding.updateButton.setEnabled(false);
-            binding.updateButton.setText(2131558493);
-            binding.updateButton.setTextColor(getResources().getColor(2130968630));
+            binding.updateButton.setText(R.string.new_version_checking);
+            binding.updateButton.setTextColor(getResources().getColor(R.color.textColor));
         } else {
             binding.updateButton.setEnabled(true);
-            binding.updateButton.setText(2131558626);
-            binding.updateButton.setTextColor(getResources().getColor(2130968630));
+            binding.updateButton.setText(R.string.update);
+            binding.updateButton.setTextColor(getResources().getColor(R.color.textColor));
         }
 
         // Paired with EventBus.getDefault().unregister(this) in onDestroy.
@@ -112,34 +113,34 @@ public class AboutActivity extends BaseActivity {
         // and unlisted states change nothing.
         switch (event.getState()) {
             case 0:
-                DisplayUtils.showNotice(2131558506);
+                DisplayUtils.showNotice(R.string.now_latest);
                 downloaded = false;
                 binding.updateButton.setEnabled(true);
-                binding.updateButton.setText(2131558626);
-                binding.updateButton.setTextColor(getResources().getColor(2130968630));
+                binding.updateButton.setText(R.string.update);
+                binding.updateButton.setTextColor(getResources().getColor(R.color.textColor));
                 break;
             case 1:
                 downloaded = true;
                 binding.updateButton.setEnabled(true);
-                binding.updateButton.setText(2131558494);
-                binding.updateButton.setTextColor(getResources().getColor(2130968622));
+                binding.updateButton.setText(R.string.new_version_found);
+                binding.updateButton.setTextColor(getResources().getColor(R.color.colorAccent));
                 break;
             case 2:
                 binding.updateButton.setEnabled(false);
-                binding.updateButton.setText(2131558493);
-                binding.updateButton.setTextColor(getResources().getColor(2130968630));
+                binding.updateButton.setText(R.string.new_version_checking);
+                binding.updateButton.setTextColor(getResources().getColor(R.color.textColor));
                 break;
             case 3:
                 binding.updateButton.setEnabled(false);
-                binding.updateButton.setText(2131558493);
-                binding.updateButton.setTextColor(getResources().getColor(2130968630));
+                binding.updateButton.setText(R.string.new_version_checking);
+                binding.updateButton.setTextColor(getResources().getColor(R.color.textColor));
                 break;
             case 4:
-                DisplayUtils.showNotice(2131558439);
+                DisplayUtils.showNotice(R.string.check_error);
                 downloaded = false;
                 binding.updateButton.setEnabled(true);
-                binding.updateButton.setText(2131558626);
-                binding.updateButton.setTextColor(getResources().getColor(2130968630));
+                binding.updateButton.setText(R.string.update);
+                binding.updateButton.setTextColor(getResources().getColor(R.color.textColor));
                 break;
         }
     }

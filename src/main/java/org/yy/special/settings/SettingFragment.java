@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.greendao.query.QueryBuilder;
+import org.yy.special.R;
 import org.yy.special.base.BaseFragment;
 import org.yy.special.exam.bean.Exam;
 import org.yy.special.fb.FeedBackActivity;
@@ -51,12 +52,12 @@ public class SettingFragment extends BaseFragment {
         binding = FragmentSettingBinding.inflate(inflater, container, false);
         binding.feedback.setOnClickListener(v -> {
             startActivity(new Intent(getContext(), FeedBackActivity.class));
-            EventTracker.getInstance().trackClick(getString(2131558433));
+            EventTracker.getInstance().trackClick(getString(R.string.app_feedback));
         });
 
         binding.changeSubject.setOnClickListener(v -> {
             startActivity(new Intent(getContext(), SubjectChooseActivity.class));
-            EventTracker.getInstance().trackClick(getString(2131558568));
+            EventTracker.getInstance().trackClick(getString(R.string.switch_subject));
         });
 
         binding.rate.setOnClickListener(v -> {
@@ -68,12 +69,12 @@ public class SettingFragment extends BaseFragment {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             } catch (Exception e) {
-                DisplayUtils.showToast(2131558503);
+                DisplayUtils.showToast(R.string.no_market_tip);
                 e.printStackTrace();
             }
             // Written whether or not the store opened, since it sits outside the try.
             SpHelper.putString("to_market", "complete");
-            EventTracker.getInstance().trackClick(getString(2131558523));
+            EventTracker.getInstance().trackClick(getString(R.string.rate_support));
         });
 
         binding.share.setOnClickListener(v -> {
@@ -86,7 +87,7 @@ public class SettingFragment extends BaseFragment {
             Intent shareIntent = Intent.createChooser(intent, "分享");
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(shareIntent);
-            EventTracker.getInstance().trackClick(getString(2131558544));
+            EventTracker.getInstance().trackClick(getString(R.string.share_app));
         });
 
         binding.clearRecord.setOnClickListener(v -> {
@@ -109,7 +110,7 @@ public class SettingFragment extends BaseFragment {
                     errorBuilder.where(ErrorDao.Properties.Level.eq(SpHelper.getInt("subject_id")));
                     errorBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
-                    DisplayUtils.showToast(2131558525);
+                    DisplayUtils.showToast(R.string.record_cleared);
                 });
             }
             // A tap while the dialog is open returns early and is not tracked.
@@ -117,12 +118,12 @@ public class SettingFragment extends BaseFragment {
                 return;
             }
             dialog.show();
-            EventTracker.getInstance().trackClick(getString(2131558531));
+            EventTracker.getInstance().trackClick(getString(R.string.reset_answer_record));
         });
 
         binding.about.setOnClickListener(v -> {
             startActivity(new Intent(getContext(), AboutActivity.class));
-            EventTracker.getInstance().trackClick(getString(2131558427));
+            EventTracker.getInstance().trackClick(getString(R.string.about));
         });
 
         binding.updateItem.setOnClickListener(view -> {
@@ -136,23 +137,23 @@ public class SettingFragment extends BaseFragment {
             } else {
                 UpdateManager.getInstance().checkUpdate(true);
             }
-            EventTracker.getInstance().trackClick(getString(2131558626));
+            EventTracker.getInstance().trackClick(getString(R.string.update));
         });
 
         downloaded = false;
-        binding.updateText.setText(String.format(getString(2131558450), "1.95"));
+        binding.updateText.setText(String.format(getString(R.string.current_version), "1.95"));
         // Keep these branches in step with updateEventHandle. Downloaded matches state 1,
         // downloading matches state 2, and the rest matches state 0.
         if (UpdateManager.getInstance().isDownloaded()) {
             downloaded = true;
-            binding.updateText.setText(2131558494);
-            binding.updateText.setTextColor(getResources().getColor(2130968622));
+            binding.updateText.setText(R.string.new_version_found);
+            binding.updateText.setTextColor(getResources().getColor(R.color.colorAccent));
         } else if (UpdateManager.getInstance().isDownloading()) {
-            binding.updateText.setText(2131558493);
-            binding.updateText.setTextColor(getResources().getColor(2130968630));
+            binding.updateText.setText(R.string.new_version_checking);
+            binding.updateText.setTextColor(getResources().getColor(R.color.textColor));
         } else {
-            binding.updateText.setText(2131558506);
-            binding.updateText.setTextColor(getResources().getColor(2130968630));
+            binding.updateText.setText(R.string.now_latest);
+            binding.updateText.setTextColor(getResources().getColor(R.color.textColor));
         }
 
         EventBus.getDefault().register(this);
@@ -169,25 +170,25 @@ public class SettingFragment extends BaseFragment {
         switch (event.getState()) {
             case 0:
                 downloaded = false;
-                binding.updateText.setText(2131558506);
-                binding.updateText.setTextColor(getResources().getColor(2130968630));
+                binding.updateText.setText(R.string.now_latest);
+                binding.updateText.setTextColor(getResources().getColor(R.color.textColor));
                 break;
             case 1:
                 downloaded = true;
-                binding.updateText.setText(2131558494);
-                binding.updateText.setTextColor(getResources().getColor(2130968622));
+                binding.updateText.setText(R.string.new_version_found);
+                binding.updateText.setTextColor(getResources().getColor(R.color.colorAccent));
                 break;
             case 2:
-                binding.updateText.setText(2131558493);
-                binding.updateText.setTextColor(getResources().getColor(2130968630));
+                binding.updateText.setText(R.string.new_version_checking);
+                binding.updateText.setTextColor(getResources().getColor(R.color.textColor));
                 break;
             case 3:
-                binding.updateText.setText(2131558455);
-                binding.updateText.setTextColor(getResources().getColor(2130968630));
+                binding.updateText.setText(R.string.downloading_progress);
+                binding.updateText.setTextColor(getResources().getColor(R.color.textColor));
                 break;
             case 4:
-                binding.updateText.setText(2131558439);
-                binding.updateText.setTextColor(getResources().getColor(2130968630));
+                binding.updateText.setText(R.string.check_error);
+                binding.updateText.setTextColor(getResources().getColor(R.color.textColor));
                 break;
         }
     }

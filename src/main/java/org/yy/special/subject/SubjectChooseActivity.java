@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.yy.special.R;
 import org.yy.special.KeyActivity;
 import org.yy.special.base.BaseActivity;
 import org.yy.special.subject.bean.Subject;
@@ -60,7 +61,7 @@ public class SubjectChooseActivity extends BaseActivity {
                     Subject subject = adapter.getSelectedSubject();
                     if (subject == null) {
                         // Both modes show the same message and stay open when nothing is selected.
-                        DisplayUtils.showToast(2131558510);
+                        DisplayUtils.showToast(R.string.please_select_item_first);
                         return;
                     }
                     // Both keys are written together, so a non-empty title implies a stored level
@@ -91,7 +92,7 @@ public class SubjectChooseActivity extends BaseActivity {
                 public void onClick(View v) {
                     Subject subject = adapter.getSelectedSubject();
                     if (subject == null) {
-                        DisplayUtils.showToast(2131558510);
+                        DisplayUtils.showToast(R.string.please_select_item_first);
                         return;
                     }
                     SpHelper.putInt("subject_id", subject.level);

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.yy.special.R;
 import org.yy.special.base.BaseFragment;
 import org.yy.special.base.MAppliction;
 import org.yy.special.comment.api.bean.Comment;
@@ -85,13 +86,13 @@ public class DetailFragment extends BaseFragment {
                 @Override
                 public void onSuccess(Object response) {
                     hideLoadingDialog();
-                    DisplayUtils.showToast(2131558530);
+                    DisplayUtils.showToast(R.string.report_success);
                 }
 
                 @Override
                 public void onError(String message) {
                     hideLoadingDialog();
-                    DisplayUtils.showToast(2131558625);
+                    DisplayUtils.showToast(R.string.unknown_error);
                 }
             });
         }
@@ -103,7 +104,7 @@ public class DetailFragment extends BaseFragment {
             // Rating needs a login token. Local rate state and count change only after the server
             // call succeeds.
             if (TextUtils.isEmpty(MAppliction.token)) {
-                DisplayUtils.showToast(2131558625);
+                DisplayUtils.showToast(R.string.unknown_error);
             } else {
                 showLoadingDialog();
                 if (comment.rate) {
@@ -120,7 +121,7 @@ public class DetailFragment extends BaseFragment {
                         @Override
                         public void onError(String message) {
                             hideLoadingDialog();
-                            DisplayUtils.showToast(2131558625);
+                            DisplayUtils.showToast(R.string.unknown_error);
                         }
                     });
                 } else {
@@ -137,7 +138,7 @@ public class DetailFragment extends BaseFragment {
                         @Override
                         public void onError(String message) {
                             hideLoadingDialog();
-                            DisplayUtils.showToast(2131558625);
+                            DisplayUtils.showToast(R.string.unknown_error);
                         }
                     });
                 }
@@ -205,7 +206,7 @@ public class DetailFragment extends BaseFragment {
         // same answer is not submitted twice.
         binding.btnConfirm.setOnClickListener(view -> {
             if (TextUtils.isEmpty(multiAnswer)) {
-                DisplayUtils.showToast(2131558510);
+                DisplayUtils.showToast(R.string.please_select_item_first);
             } else {
                 recordAnswer(multiAnswer);
                 binding.btnConfirm.setVisibility(View.GONE);
@@ -233,7 +234,7 @@ public class DetailFragment extends BaseFragment {
                 // Returning false on the error paths leaves the send action unconsumed. Returning
                 // true after a submit consumes it.
                 if (TextUtils.isEmpty(MAppliction.token)) {
-                    DisplayUtils.showToast(2131558625);
+                    DisplayUtils.showToast(R.string.unknown_error);
                     return false;
                 }
                 String comment = binding.etComment.getText().toString();
@@ -243,34 +244,34 @@ public class DetailFragment extends BaseFragment {
                             new MCallback<String>() {
                                 @Override
                                 public void onSuccess(String response) {
-                                    DisplayUtils.showToast(2131558541);
+                                    DisplayUtils.showToast(R.string.send_success);
                                     DetailFragment.this.hideLoadingDialog();
                                     binding.etComment.setText("");
                                 }
 
                                 @Override
                                 public void onError(String message) {
-                                    DisplayUtils.showToast(2131558625);
+                                    DisplayUtils.showToast(R.string.unknown_error);
                                     DetailFragment.this.hideLoadingDialog();
                                 }
                             });
                     return true;
                 }
-                DisplayUtils.showToast(2131558546);
+                DisplayUtils.showToast(R.string.should_not_empty);
             }
             return false;
         });
         // Formatting uses the question's own type (0 to 2), not the practice type field.
-        String answer = String.format(getString(2131558536),
+        String answer = String.format(getString(R.string.right_answer),
                 formatAnswer(question.getAnswer(), question.getType()));
         binding.tvAnswer.setText(answer);
         switch (question.getType()) {
             case 0:
-                binding.tvType.setText(2131558474); break;
+                binding.tvType.setText(R.string.judge); break;
             case 1:
-                binding.tvType.setText(2131558547); break;
+                binding.tvType.setText(R.string.single_selection); break;
             case 2:
-                binding.tvType.setText(2131558490); break;
+                binding.tvType.setText(R.string.multi_selection); break;
         }
         binding.rvSelection.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new SelectionAdapter(question.getSelection(),
@@ -346,9 +347,9 @@ public class DetailFragment extends BaseFragment {
         switch (type) {
             case 0:
                 if ("1".equals(answer)) {
-                    formatAnswer = getString(2131558535);
+                    formatAnswer = getString(R.string.right);
                 } else if ("2".equals(answer)) {
-                    formatAnswer = getString(2131558632);
+                    formatAnswer = getString(R.string.wrong);
                 } else {
                     formatAnswer = answer;
                 }
@@ -525,8 +526,8 @@ public class DetailFragment extends BaseFragment {
             selection.setMode(1);
             selection.setSelections(new ArrayList<String>() {
                 {
-                    add(DisplayUtils.getString(2131558535));
-                    add(DisplayUtils.getString(2131558632));
+                    add(DisplayUtils.getString(R.string.right));
+                    add(DisplayUtils.getString(R.string.wrong));
                 }
             });
             question.setSelection(selection);
@@ -563,7 +564,7 @@ public class DetailFragment extends BaseFragment {
                     @Override
                     public void onError(String message) {
                         pageIndex--;
-                        DisplayUtils.showToast(2131558625);
+                        DisplayUtils.showToast(R.string.unknown_error);
                         binding.refreshLayout.finishLoadMore();
                     }
                 });
