@@ -12,22 +12,21 @@ public class HtmlUtils {
     public HtmlUtils() {
     }
 
-    public static Spanned toSpanned(@NonNull HtmlConfig CONFIG) {
-        return toSpanned(CONFIG.getHtml(), CONFIG.getImageGetter(), CONFIG.getSpanTranslator(), CONFIG.getImageTranslator(), CONFIG.getATagClickListener(), CONFIG.getDefaultTextSize(), CONFIG.isRemoveTailWhiteSpace());
+    public static Spanned toSpanned(@NonNull HtmlConfig config) {
+        return toSpanned(config.getHtml(), config.getImageGetter(), config.getSpanTranslator(), config.getImageTranslator(), config.getATagClickListener(), config.getDefaultTextSize(), config.isRemoveTailWhiteSpace());
     }
 
-    public static Spanned toSpanned(@Nullable String html, Html.ImageGetter imageGetter, SpanTranslator spanTranslators, ImageTranslator imageTranslators, ATagClickListener listener, float defaultTextSize, boolean removeTailWhiteSpace) {
-        HtmlTagHandler tag = new HtmlTagHandler();
-        tag.a(spanTranslators);
-        tag.a(imageTranslators);
-        tag.setOnClickATagListener(listener);
-        tag.a(defaultTextSize);
+    public static Spanned toSpanned(@Nullable String html, Html.ImageGetter imageGetter, SpanTranslator spanTranslator, ImageTranslator imageTranslator, ATagClickListener listener, float defaultTextSize, boolean removeTailWhiteSpace) {
+        HtmlTagHandler tagHandler = new HtmlTagHandler();
+        tagHandler.setSpanTranslator(spanTranslator);
+        tagHandler.setImageTranslator(imageTranslator);
+        tagHandler.setOnClickATagListener(listener);
+        tagHandler.setDefaultTextSize(defaultTextSize);
         // The string returned by the handler replaces html before parsing.
-        html = tag.a(html);
+        html = tagHandler.overrideTags(html);
         // Both branches parse with the same wrapped handler and differ only in trailing-newline
         // trimming.
-        Spanned source = removeTailWhiteSpace ? trimTrailingNewlines(Html.fromHtml(html, imageGetter,new TagHandlerWrapper(tag))) : Html.fromHtml(html, imageGetter, new TagHandlerWrapper(tag));
-        return source;
+        return removeTailWhiteSpace ? trimTrailingNewlines(Html.fromHtml(html, imageGetter,new TagHandlerWrapper(tagHandler))) : Html.fromHtml(html, imageGetter, new TagHandlerWrapper(tagHandler));
     }
 
     /**

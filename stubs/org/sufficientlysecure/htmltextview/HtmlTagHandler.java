@@ -17,11 +17,11 @@ public class HtmlTagHandler implements Html.TagHandler {
     public ATagClickListener onClickATagListener;
     public float textSize;
 
-    public void a(SpanTranslator spanTranslator) {
+    public void setSpanTranslator(SpanTranslator spanTranslator) {
         this.spanTranslator = spanTranslator;
     }
 
-    public void a(ImageTranslator imageTranslator) {
+    public void setImageTranslator(ImageTranslator imageTranslator) {
         this.imageTranslator = imageTranslator;
     }
 
@@ -29,12 +29,12 @@ public class HtmlTagHandler implements Html.TagHandler {
         this.onClickATagListener = listener;
     }
 
-    public void a(float textSize) {
+    public void setDefaultTextSize(float textSize) {
         this.textSize = textSize;
     }
 
     /** Returns the html to parse; the stand-in rewrites no tags. */
-    public String a(String html) {
+    public String overrideTags(String html) {
         return html;
     }
 

@@ -97,14 +97,14 @@ public class FirstActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // 查看隐私政策
-                WebActivity.a(FirstActivity.this, "https://app.example/public/privacy.html");
+                WebActivity.start(FirstActivity.this, "https://app.example/public/privacy.html");
             }
         });
         builder.setOnClickListener(R.id.tv_disclaimer, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 查看免责声明
-                WebActivity.a(FirstActivity.this, "https://app.example/public/disclaimer.html");
+                WebActivity.start(FirstActivity.this, "https://app.example/public/disclaimer.html");
             }
         });
         privacyDialog = builder.build();
@@ -157,7 +157,7 @@ public class FirstActivity extends BaseActivity {
             // Both error and finish lead to the next page, so a failing ad never blocks startup.
             AdLoader adLoader = AdSdkManager.getInstance().createSplashAd(FirstActivity.this, AppConfig.adConfig.splashAdId, 3000, new AdListener() {
                 @Override
-                public void onError(String s) {
+                public void onError(String message) {
                     startNextPage();
                 }
 

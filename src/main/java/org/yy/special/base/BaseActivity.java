@@ -9,10 +9,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.yy.special.R;
 
 import unnamed.LoadingDialog;
-import unnamed.mh;
+import unnamed.StatusBar;
 
 public class BaseActivity extends AppCompatActivity {
-    public mh statusBar;
+    public StatusBar statusBar;
 
     public Dialog loadingDialog;
 
@@ -40,14 +40,14 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        statusBar = mh.a(this);
-        statusBar.a(getResources().getColor(R.color.colorPrimary), true);
+        statusBar = StatusBar.with(this);
+        statusBar.setColor(getResources().getColor(R.color.colorPrimary), true);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         statusBar = null;
-        mh.b(this);
+        StatusBar.release(this);
     }
 }

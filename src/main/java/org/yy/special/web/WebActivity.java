@@ -26,13 +26,6 @@ public class WebActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    /**
-     * Same as start.
-     */
-    public static void a(Context context, String url) {
-        start(context, url);
-    }
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

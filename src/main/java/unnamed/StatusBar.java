@@ -8,11 +8,11 @@ import androidx.core.view.WindowInsetsControllerCompat;
 /**
  * Status-bar helper of one activity: colours the bar through the activity's window.
  */
-public class mh {
+public class StatusBar {
     public Activity activity;
 
-    public static mh a(Activity activity) {
-        mh bar = new mh();
+    public static StatusBar with(Activity activity) {
+        StatusBar bar = new StatusBar();
         bar.activity = activity;
         return bar;
     }
@@ -20,7 +20,7 @@ public class mh {
     /**
      * Colours the status bar; darkText gives dark icons and text for a light colour.
      */
-    public void a(int color, boolean darkText) {
+    public void setColor(int color, boolean darkText) {
         Window window = activity.getWindow();
         window.setStatusBarColor(color);
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(darkText);
@@ -29,6 +29,6 @@ public class mh {
     /**
      * Lets the activity go. Nothing is kept per activity, so there is nothing to release.
      */
-    public static void b(Activity activity) {
+    public static void release(Activity activity) {
     }
 }
