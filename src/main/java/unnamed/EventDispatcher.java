@@ -7,12 +7,12 @@ import java.util.logging.Level;
  * scheduled or active, so at most one runner exists.
  */
 public final class EventDispatcher implements Runnable, EventSink {
-    public final EventBusHelper executorProvider;
+    public final EventBusHelper eventBus;
     public final EventQueue queue;
     public volatile boolean running;
 
-    public EventDispatcher(EventBusHelper executorProvider) {
-        this.executorProvider = executorProvider;
+    public EventDispatcher(EventBusHelper eventBus) {
+        this.eventBus = eventBus;
         this.queue = new EventQueue();
     }
 
@@ -25,7 +25,7 @@ public final class EventDispatcher implements Runnable, EventSink {
             // no second runner starts.
             if (!this.running) {
                 this.running = true;
-                this.executorProvider.getExecutor().execute(this);
+                this.eventBus.getExecutor().execute(this);
             }
         }
     }
@@ -47,10 +47,10 @@ public final class EventDispatcher implements Runnable, EventSink {
                         }
                     }
                 }
-                this.executorProvider.dispatch(queuedEvent);
+                this.eventBus.dispatch(queuedEvent);
             }
         } catch (InterruptedException e) {
-            this.executorProvider.getLogger().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
+            this.eventBus.getLogger().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
         } finally {
             // The flag is also cleared on interrupt, so the next enqueue starts a fresh runner for
             // any events left queued. After a stop under the lock it is left alone: a new runner

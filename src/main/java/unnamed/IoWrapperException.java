@@ -32,10 +32,10 @@ public final class IoWrapperException extends Exception{
      * Does nothing when addSuppressed was not found; failures of the reflective call are
      * swallowed.
      */
-    public final void suppress(IOException ex, IOException addedTather) {
+    public final void suppress(IOException target, IOException suppressed) {
         if (ADD_SUPPRESSED_METHOD != null) {
             try {
-                ADD_SUPPRESSED_METHOD.invoke(ex,addedTather);
+                ADD_SUPPRESSED_METHOD.invoke(target,suppressed);
             } catch (InvocationTargetException e) {
             } catch (IllegalAccessException ex2) {
             }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public abstract class PerThreadPool<T, Q extends Query<T>> {
 
-    public final Dao<T, ?> keyFactory;
+    public final Dao<T, ?> dao;
 
     /**
      * Keyed by thread id. Values are weak so that unreferenced entries can be collected and later
@@ -16,11 +16,11 @@ public abstract class PerThreadPool<T, Q extends Query<T>> {
     public final Map<Long, WeakReference<Q>> threadEntries;
 
     public final String[] initialValues;
-    public final String name;
+    public final String sql;
 
-    public PerThreadPool(Dao<T, ?> keyFactory, String name, String[] initialValues) {
-        this.keyFactory = keyFactory;
-        this.name = name;
+    public PerThreadPool(Dao<T, ?> dao, String sql, String[] initialValues) {
+        this.dao = dao;
+        this.sql = sql;
         this.initialValues = initialValues;
         this.threadEntries = new HashMap();
     }

@@ -64,17 +64,13 @@ public class RequestManager implements LifecycleListener {
      * Stores an auto-cloning copy, so this manager never shares the caller's options object.
      */
     public void setRequestOptions(@NonNull RequestOptions toSet) {
-        RequestOptions options = toSet.clone();
-        options.autoClone();
-        this.requestOptions = options;
+        this.requestOptions = toSet.clone().autoClone();
     }
 
     @CheckResult
     @NonNull
     public RequestBuilder<Bitmap> asBitmap() {
-        RequestBuilder<Bitmap> builder = this.as(Bitmap.class);
-        builder.apply(DEFAULT_REQUEST_OPTIONS);
-        return builder;
+        return this.as(Bitmap.class).apply(DEFAULT_REQUEST_OPTIONS);
     }
 
     @CheckResult
@@ -191,11 +187,9 @@ public class RequestManager implements LifecycleListener {
     }
 
     static {
-        RequestOptions options = RequestOptions.decodeTypeOf(Bitmap.class);
         // Locked so that the single shared instance applied by every asBitmap builder cannot be
         // modified.
-        options.lock();
-        DEFAULT_REQUEST_OPTIONS = options;
+        DEFAULT_REQUEST_OPTIONS = RequestOptions.decodeTypeOf(Bitmap.class).lock();
         RequestOptions.decodeTypeOf(GifDrawable.class).lock();
         RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA).priority(Priority.LOW).skipMemoryCache(true);
     }

@@ -12,7 +12,7 @@ public final class RfcDnParser {
     public final int length;
     public int beg;
     public int end;
-    public int endWithoutWhiteSpeces;
+    public int endWithoutWhitespace;
     public int pos;
 
     public RfcDnParser(X500Principal p) {
@@ -31,7 +31,7 @@ public final class RfcDnParser {
             switch (this.chars[this.pos]) {
                 case ' ':
                     // trailing spaces do not belong to the value
-                    this.endWithoutWhiteSpeces = this.end;
+                    this.endWithoutWhitespace = this.end;
                     this.pos++;
                     this.chars[this.end] = ' ';
                     this.end++;
@@ -43,7 +43,7 @@ public final class RfcDnParser {
                     // Inner spaces stay in the value, as in "a b". Only a run of spaces that
                     // reaches a separator or the end is dropped.
                     if (this.pos == this.length || this.chars[this.pos] == ',' || this.chars[this.pos] == '+' || this.chars[this.pos] == ';') {
-                        return new String(this.chars, this.beg, this.endWithoutWhiteSpeces - this.beg);
+                        return new String(this.chars, this.beg, this.endWithoutWhitespace - this.beg);
                     }
                     // end was already advanced for each space, so the shared increment below is
                     // skipped.
@@ -164,10 +164,8 @@ public final class RfcDnParser {
                 break;
             } else {
                 if (this.chars[this.pos] >= 'A' && this.chars[this.pos] <= 'F') {
-                    char[] buffer = this.chars;
-                    int index = this.pos;
                     // Adding ' ' (32) turns 'A' to 'F' into 'a' to 'f'.
-                    buffer[index] = (char) (buffer[index] + ' ');
+                    this.chars[this.pos] = (char) (this.chars[this.pos] + ' ');
                 }
                 this.pos++;
             }
@@ -262,17 +260,17 @@ public final class RfcDnParser {
         if (i + 1 >= this.length) {
             throw new IllegalStateException("Malformed DN: " + this.name);
         }
-        int res = 0;
+        int res;
         if (this.chars[i] < '0' || this.chars[i] > '9') {
             if (this.chars[i] >= 'a' && this.chars[i] <= 'f') {
-                res = 0 + (this.chars[i] - 'a') + 10;
+                res = (this.chars[i] - 'a') + 10;
             } else if (this.chars[i] < 'A' || this.chars[i] > 'F') {
                 throw new IllegalStateException("Malformed DN: " + this.name);
             } else {
-                res = 0 + (this.chars[i] - 'A') + 10;
+                res = (this.chars[i] - 'A') + 10;
             }
         } else {
-            res = 0 + (this.chars[i] - '0');
+            res = (this.chars[i] - '0');
         }
         int res2 = res << 4;
         int next = i + 1;
@@ -289,16 +287,16 @@ public final class RfcDnParser {
     }
 
     /**
-     * Returns the first attribute whose type equals caName ignoring case. Returns null when the DN
-     * is empty or has no such attribute. The name is copied again on every call because earlier
-     * parses rewrote chars.
+     * Returns the first attribute whose type equals attributeType ignoring case. Returns null when
+     * the DN is empty or has no such attribute. The name is copied again on every call because
+     * earlier parses rewrote chars.
      */
-    public String findValue(String caName) {
+    public String findValue(String attributeType) {
         this.chars = this.name.toCharArray();
         this.beg = 0;
         this.pos = 0;
         this.end = 0;
-        this.endWithoutWhiteSpeces = 0;
+        this.endWithoutWhitespace = 0;
         String attType = readKeyword();
         if (attType == null) {
             return null;
@@ -322,7 +320,7 @@ public final class RfcDnParser {
                         attValue = readValue();
                         break;
                 }
-                if (caName.equalsIgnoreCase(attType)) {
+                if (attributeType.equalsIgnoreCase(attType)) {
                     return attValue;
                 }
                 if (this.pos >= this.length) {

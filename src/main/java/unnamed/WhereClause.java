@@ -17,7 +17,7 @@ public class WhereClause<T> {
     public final Dao<T, ?> dao;
 
     @SuppressWarnings("unused")
-    public WhereClause(Dao<T, ?> dao, String whereFlag) {
+    public WhereClause(Dao<T, ?> dao, String tablePrefix) {
         this.dao = dao;
         this.conditions = new ArrayList<>();
     }
@@ -48,8 +48,8 @@ public class WhereClause<T> {
         if (dao != null) {
             Property[] properties = dao.getProperties();
             boolean found = false;
-            for (Property property2 : properties) {
-                if (property == property2) {
+            for (Property daoProperty : properties) {
+                if (property == daoProperty) {
                     found = true;
                     break;
                 }
