@@ -117,180 +117,180 @@ public class ApiServer {
         return new ArrayList<>(feedbacks);
     }
 
-    private synchronized void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().substring(1);
-        String auth = ex.getRequestHeaders().getFirst("Authorization");
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
         User me = auth != null && auth.startsWith("Bearer ") ? users.get(auth.substring(7)) : null;
         if (path.equals("apk/app-" + versionName + ".apk")) {
             byte[] apk = ("stand-in apk " + versionName).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-            send(ex, 200, apk);
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            send(exchange, 200, apk);
             return;
         }
         JsonObject body = null;
-        if ("POST".equals(ex.getRequestMethod())) {
-            JsonElement e = gson.fromJson(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8), JsonElement.class);
-            body = e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        if ("POST".equals(exchange.getRequestMethod())) {
+            JsonElement json = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonElement.class);
+            body = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
         }
         boolean needsUser = path.equals("user/modify") || path.equals("user/delete") || path.equals("comment/add")
                 || path.startsWith("rate/") || path.equals("report/add");
         if (needsUser && me == null) {
-            reply(ex, 401, "请先登录", null);
+            reply(exchange, 401, "请先登录", null);
             return;
         }
         switch (path) {
             case "user/login": {
-                User u = new User();
-                u.userId = "u" + ++counter;
-                u.token = UUID.randomUUID().toString();
-                u.nickname = "用户" + counter;
-                while (getUserByNickname(u.nickname) != null) {
-                    u.nickname = "用户" + ++counter;
+                User user = new User();
+                user.userId = "u" + ++counter;
+                user.token = UUID.randomUUID().toString();
+                user.nickname = "用户" + counter;
+                while (getUserByNickname(user.nickname) != null) {
+                    user.nickname = "用户" + ++counter;
                 }
-                users.put(u.token, u);
-                reply(ex, 200, "成功", u);
+                users.put(user.token, user);
+                reply(exchange, 200, "成功", user);
                 return;
             }
             case "user/modify": {
                 String name = str(body, "nickname");
                 User other = name == null ? null : getUserByNickname(name);
                 if (name != null && name.codePointCount(0, name.length()) > 20) {
-                    reply(ex, 813, "昵称过长", null);
+                    reply(exchange, 813, "昵称过长", null);
                 } else if (name == null || !name.matches("[\\p{L}\\p{Nd}_]+")) {
-                    reply(ex, 815, "昵称不合法", null);
+                    reply(exchange, 815, "昵称不合法", null);
                 } else if (other != null && other != me) {
-                    reply(ex, 814, "昵称已被使用", null);
+                    reply(exchange, 814, "昵称已被使用", null);
                 } else {
                     me.nickname = name;
-                    reply(ex, 200, "成功", me);
+                    reply(exchange, 200, "成功", me);
                 }
                 return;
             }
             case "user/delete":
                 users.remove(me.token);
-                reply(ex, 200, "成功", null);
+                reply(exchange, 200, "成功", null);
                 return;
             case "api/ad": {
-                String p = "source_gdt".equals(adSource) ? "gdt" : "csj";
+                String prefix = "source_gdt".equals(adSource) ? "gdt" : "csj";
                 JsonObject ad = new JsonObject();
-                ad.addProperty("splashAdId", p + "_splash");
-                ad.addProperty("quitDialogExpressAdId", p + "_quit_express");
-                ad.addProperty("screenAdId", p + "_screen");
-                ad.addProperty("appId", p + "_app");
+                ad.addProperty("splashAdId", prefix + "_splash");
+                ad.addProperty("quitDialogExpressAdId", prefix + "_quit_express");
+                ad.addProperty("screenAdId", prefix + "_screen");
+                ad.addProperty("appId", prefix + "_app");
                 ad.addProperty("adSource", adSource);
-                reply(ex, 200, "成功", ad);
+                reply(exchange, 200, "成功", ad);
                 return;
             }
             case "api/version": {
-                JsonObject v = new JsonObject();
-                v.addProperty("versionName", versionName);
-                v.addProperty("url", "apk/app-" + versionName + ".apk");
-                reply(ex, 200, "成功", v);
+                JsonObject version = new JsonObject();
+                version.addProperty("versionName", versionName);
+                version.addProperty("url", "apk/app-" + versionName + ".apk");
+                reply(exchange, 200, "成功", version);
                 return;
             }
             case "comment/query": {
-                Map<String, String> q = query(ex.getRequestURI().getRawQuery());
-                List<Comment> all = byQuestion.getOrDefault(q.get("qId"), List.of());
-                int size = Integer.parseInt(q.getOrDefault("size", "20"));
-                int from = Math.min(all.size(), Integer.parseInt(q.getOrDefault("page", "0")) * size);
+                Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
+                List<Comment> all = byQuestion.getOrDefault(params.get("qId"), List.of());
+                int size = Integer.parseInt(params.getOrDefault("size", "20"));
+                int from = Math.min(all.size(), Integer.parseInt(params.getOrDefault("page", "0")) * size);
                 List<JsonElement> page = new ArrayList<>();
-                for (Comment c : all.subList(from, Math.min(all.size(), from + size))) {
-                    JsonObject o = gson.toJsonTree(c).getAsJsonObject();
-                    o.addProperty("rate", me != null && c.raters.contains(me.userId));
-                    page.add(o);
+                for (Comment comment : all.subList(from, Math.min(all.size(), from + size))) {
+                    JsonObject row = gson.toJsonTree(comment).getAsJsonObject();
+                    row.addProperty("rate", me != null && comment.raters.contains(me.userId));
+                    page.add(row);
                 }
-                reply(ex, 200, "成功", page);
+                reply(exchange, 200, "成功", page);
                 return;
             }
             case "comment/add": {
-                Comment c = new Comment();
-                c._id = "c" + ++counter;
-                c.qId = str(body, "qId");
-                c.content = str(body, "content");
-                c.userId = me.userId;
-                c.nickname = me.nickname;
-                comments.put(c._id, c);
-                byQuestion.computeIfAbsent(c.qId, k -> new ArrayList<>()).add(0, c);
-                reply(ex, 200, "成功", null);
+                Comment comment = new Comment();
+                comment._id = "c" + ++counter;
+                comment.qId = str(body, "qId");
+                comment.content = str(body, "content");
+                comment.userId = me.userId;
+                comment.nickname = me.nickname;
+                comments.put(comment._id, comment);
+                byQuestion.computeIfAbsent(comment.qId, k -> new ArrayList<>()).add(0, comment);
+                reply(exchange, 200, "成功", null);
                 return;
             }
             case "rate/add":
             case "rate/delete":
             case "report/add": {
-                Comment c = comments.get(str(body, "cId"));
-                if (c == null) {
-                    reply(ex, 404, "评论不存在", null);
+                Comment comment = comments.get(str(body, "cId"));
+                if (comment == null) {
+                    reply(exchange, 404, "评论不存在", null);
                     return;
                 }
                 if (path.equals("report/add")) {
-                    Report r = new Report();
-                    r.cId = c._id;
-                    r.qId = str(body, "qId");
-                    r.userId = me.userId;
-                    reports.add(r);
+                    Report report = new Report();
+                    report.cId = comment._id;
+                    report.qId = str(body, "qId");
+                    report.userId = me.userId;
+                    reports.add(report);
                 } else if (path.equals("rate/add")) {
-                    c.raters.add(me.userId);
+                    comment.raters.add(me.userId);
                 } else {
-                    c.raters.remove(me.userId);
+                    comment.raters.remove(me.userId);
                 }
-                c.rateCount = c.raters.size();
-                reply(ex, 200, "成功", null);
+                comment.rateCount = comment.raters.size();
+                reply(exchange, 200, "成功", null);
                 return;
             }
             case "feedback/add": {
-                Feedback f = new Feedback();
-                f.qId = str(body, "qId");
-                f.title = str(body, "title");
-                f.content = str(body, "content");
-                if (f.content == null || f.content.isBlank()) {
-                    reply(ex, 400, "内容不能为空", null);
+                Feedback feedback = new Feedback();
+                feedback.qId = str(body, "qId");
+                feedback.title = str(body, "title");
+                feedback.content = str(body, "content");
+                if (feedback.content == null || feedback.content.isBlank()) {
+                    reply(exchange, 400, "内容不能为空", null);
                     return;
                 }
-                f.userId = me == null ? null : me.userId;
-                feedbacks.add(f);
-                reply(ex, 200, "成功", null);
+                feedback.userId = me == null ? null : me.userId;
+                feedbacks.add(feedback);
+                reply(exchange, 200, "成功", null);
                 return;
             }
             default:
-                send(ex, 404, new byte[0]);
+                send(exchange, 404, new byte[0]);
         }
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
+    private static String str(JsonObject object, String key) {
+        JsonElement json = object == null ? null : object.get(key);
+        return json == null || json.isJsonNull() ? null : json.getAsString();
     }
 
     private static Map<String, String> query(String raw) {
-        Map<String, String> m = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         for (String kv : raw == null ? new String[0] : raw.split("&")) {
             int i = kv.indexOf('=');
             if (i > 0) {
-                m.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+                params.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
             }
         }
-        return m;
+        return params;
     }
 
-    private void reply(HttpExchange ex, int status, String message, Object data) throws IOException {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", status);
-        o.addProperty("message", message);
-        o.add("data", gson.toJsonTree(data));
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        send(ex, 200, gson.toJson(o).getBytes(StandardCharsets.UTF_8));
+    private void reply(HttpExchange exchange, int status, String message, Object data) throws IOException {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("status", status);
+        envelope.addProperty("message", message);
+        envelope.add("data", gson.toJsonTree(data));
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, 200, gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange ex, int code, byte[] bytes) throws IOException {
-        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
+    private static void send(HttpExchange exchange, int code, byte[] bytes) throws IOException {
+        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
     public static void main(String[] args) {
-        ApiServer s = new ApiServer();
-        s.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println(s.baseUrl());
+        ApiServer server = new ApiServer();
+        server.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println(server.baseUrl());
     }
 }
