@@ -71,12 +71,12 @@ public class KeyActivity extends BaseActivity {
         // On a recreate the fragment manager restores the main page itself.
         if (savedInstanceState == null) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            KeyFragment examFragment = new KeyFragment();
+            KeyFragment keyFragment = new KeyFragment();
 
-            ft.add(R.id.content, examFragment);
+            ft.add(R.id.content, keyFragment);
             // commitAllowingStateLoss lets the fragment be added even if state was already saved, at
             // the cost of losing it on restore.
-            ft.show(examFragment).commitAllowingStateLoss();
+            ft.show(keyFragment).commitAllowingStateLoss();
         }
 
         // The update dialog runs at 1000 ms and the loading flag clears at 2000 ms. Both tasks are
@@ -118,9 +118,9 @@ public class KeyActivity extends BaseActivity {
             quitDialog = new QuitDialog(this, quitAd, new QuitDialogListener() {
                 @Override
                 public void onItemClick(Object data) {
-                    // The dialog is read through the accessor at click time, because the field is
-                    // only assigned after this listener is created.
-                    getQuitDialog(KeyActivity.this).dismiss();
+                    // The field is read at click time, because it is only assigned after this
+                    // listener is created.
+                    quitDialog.dismiss();
                     finish();
                 }
             });
@@ -203,9 +203,5 @@ public class KeyActivity extends BaseActivity {
         if (event.type == 1) {
             finish();
         }
-    }
-
-    public static QuitDialog getQuitDialog(KeyActivity activity) {
-        return activity.quitDialog;
     }
 }

@@ -42,7 +42,7 @@ import unnamed.SpHelper;
      */
     public final void copyDatabase() throws IOException {
         // The asset is opened before the existence check, so each branch has to close it.
-        InputStream ac = getAssets().open("libxutils.so");
+        InputStream assetStream = getAssets().open("libxutils.so");
         File databaseFile = getDatabasePath("q.db");
         // The copy runs only when q.db is missing. An existing q.db is never overwritten.
         if (!databaseFile.exists()) {
@@ -61,7 +61,7 @@ import unnamed.SpHelper;
                 int len = 0;
                 // The loop stops at end of stream, when read returns -1, and also on a zero-length
                 // read.
-                while ((len = ac.read(buf)) > 0) {
+                while ((len = assetStream.read(buf)) > 0) {
                     fos.write(buf, 0, len);
                 }
                 fos.flush();
@@ -71,10 +71,10 @@ import unnamed.SpHelper;
                 throw e;
             } finally {
                 fos.close();
-                ac.close();
+                assetStream.close();
             }
         } else {
-            ac.close();
+            assetStream.close();
         }
     }
 

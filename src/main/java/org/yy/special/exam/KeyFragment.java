@@ -110,15 +110,15 @@ public class KeyFragment extends BaseFragment {
 								public void onClick(final View v) {
 									dialog.dismiss();
 									final DaoSession daoSession = SdkManager.getInstance().getDaoSession();
-									final QueryBuilder<Exam> examDao = daoSession.getExamDao().queryBuilder();
+									final QueryBuilder<Exam> examQuery = daoSession.getExamDao().queryBuilder();
 									// Only exam and error rows for the current subject_id are
 									// deleted. Entities already loaded in the session are not
 									// detached.
-									examDao.where(ExamDao.Properties.Level.eq(SpHelper.getInt("subject_id")));
-									examDao.buildDelete().executeDeleteWithoutDetachingEntities();
-									final QueryBuilder<org.yy.special.exam.bean.Error> errorDao = daoSession.getErrorDao().queryBuilder();
-									errorDao.where(ErrorDao.Properties.Level.eq(SpHelper.getInt("subject_id")));
-									errorDao.buildDelete().executeDeleteWithoutDetachingEntities();
+									examQuery.where(ExamDao.Properties.Level.eq(SpHelper.getInt("subject_id")));
+									examQuery.buildDelete().executeDeleteWithoutDetachingEntities();
+									final QueryBuilder<org.yy.special.exam.bean.Error> errorQuery = daoSession.getErrorDao().queryBuilder();
+									errorQuery.where(ErrorDao.Properties.Level.eq(SpHelper.getInt("subject_id")));
+									errorQuery.buildDelete().executeDeleteWithoutDetachingEntities();
 									DisplayUtils.showToast(R.string.record_cleared);
 								}
 							});
@@ -200,7 +200,7 @@ public class KeyFragment extends BaseFragment {
 	}
 
 	@Subscribe()
-	public void hanleModify(final ModifyEvent event) {
+	public void handleModify(final ModifyEvent event) {
 		// type 4: nickname changed
 		if (event.code == 4 && !TextUtils.isEmpty(event.user.nickname)) {
 			binding.nickname.setText(event.user.nickname);

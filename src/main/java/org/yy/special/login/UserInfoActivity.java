@@ -29,10 +29,10 @@ import unnamed.UserRepository;
  */
 public class UserInfoActivity extends BaseActivity {
 
-    public TextView tvNaick;
+    public TextView tvNickname;
     public TextView tvId;
 
-    public UserRepository presenter;
+    public UserRepository userRepository;
     public InputDialog mDialog;
 
     @Override
@@ -50,7 +50,7 @@ public class UserInfoActivity extends BaseActivity {
                         // Both callbacks below dismiss the loading view. Only success clears the
                         // session, so a failed delete keeps the user signed in.
                         showLoading();
-                        presenter.deleteAccount(new AdConfigCallback() {
+                        userRepository.deleteAccount(new AdConfigCallback() {
                             @Override
                             public void onSuccess(Object result) {
                                 dismissLoading();
@@ -79,33 +79,33 @@ public class UserInfoActivity extends BaseActivity {
             if (mDialog != null && mDialog.isShowing()) {
                 mDialog.dismiss();
             }
-            mDialog = new InputDialog(UserInfoActivity.this, R.string.modify_nickname, (txt, nickname) -> {
+            mDialog = new InputDialog(UserInfoActivity.this, R.string.modify_nickname, (newNickname, oldNickname) -> {
                 //如果没有输入什么，就提示并返回
-                if (TextUtils.isEmpty(txt)) {
+                if (TextUtils.isEmpty(newNickname)) {
                     DisplayUtils.showToast(R.string.nickname_should_not_empty);
                     return;
                 }
                 // String length counts UTF-16 units: 20 are accepted and 21 rejected, and an emoji
                 // counts as two.
-                if (txt.length() > 20) {
+                if (newNickname.length() > 20) {
                     DisplayUtils.showToast(R.string.nickname_should_less);
                     return;
                 }
-                updateNickname(txt);
+                updateNickname(newNickname);
                 mDialog.dismiss();
             }, MAppliction.userName);
             mDialog.setTip(R.string.hint_user_name);
             mDialog.show();
         });
 
-        tvNaick = findViewById(R.id.tv_nickname);
+        tvNickname = findViewById(R.id.tv_nickname);
         tvId = findViewById(R.id.tv_user_id);
-        tvNaick.setText(MAppliction.userName);
+        tvNickname.setText(MAppliction.userName);
         tvId.setText(MAppliction.userId);
 
         // Created after the listeners are set. They only use it when clicked, which is after
         // onCreate has returned.
-        presenter = new UserRepository();
+        userRepository = new UserRepository();
 
         EventBus.getDefault().register(this);
     }
@@ -117,7 +117,7 @@ public class UserInfoActivity extends BaseActivity {
         switch (event.code) {
             case 4:
                 if (!TextUtils.isEmpty(event.user.nickname)) {
-                    tvNaick.setText(event.user.nickname);
+                    tvNickname.setText(event.user.nickname);
                     SpHelper.putString("user_name", MAppliction.userName = event.user.nickname);
                 }
                 DisplayUtils.showToast(R.string.modify_success);
@@ -149,7 +149,7 @@ public class UserInfoActivity extends BaseActivity {
         ModifyBody body = new ModifyBody();
         body.nickname = nickname;
         body.userId = MAppliction.userId;
-        presenter.modifyUser(body);
+        userRepository.modifyUser(body);
     }
 
     /**

@@ -93,7 +93,7 @@ public class SettingFragment extends BaseFragment {
         binding.clearRecord.setOnClickListener(v -> {
             // The dialog is built once and reused on later taps.
             if (dialog == null) {
-                dialog = new ConfirmDialog(getContext(), v1 -> {
+                dialog = new ConfirmDialog(getContext(), confirmView -> {
                     dialog.dismiss();
                     // The dialog is closed before the database work below.
                     DaoSession daoSession = SdkManager.getInstance().getDaoSession();

@@ -116,16 +116,15 @@ public class SubjectChooseActivity extends BaseActivity {
     /**
      * 创建LayoutManager
      */
-    public final GridLayoutManager createLayoutManager(final int SPAN_COUNT) {
-        final GridLayoutManager manager = new GridLayoutManager(this, SPAN_COUNT);
+    public final GridLayoutManager createLayoutManager(final int spanCount) {
+        final GridLayoutManager manager = new GridLayoutManager(this, spanCount);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                int spanCount = manager.getSpanCount();
                 // With a span count of 2, each subject (style 10) takes one column, so subjects
                 // pair up two per row. Everything else, such as a group title, fills the whole
                 // row.
-                return subjects.get(position).style == 10 ? 1 : spanCount;
+                return subjects.get(position).style == 10 ? 1 : manager.getSpanCount();
             }
         });
         return manager;

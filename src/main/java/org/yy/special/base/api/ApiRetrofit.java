@@ -116,18 +116,16 @@ public class ApiRetrofit {
 			// Connectivity is checked again after the call, so the header written follows the
 			// state at response time.
 			if (NetworkUtil.isNetworkAvailable()) {
-				int maxAge = onlineCacheTime;
 				// 有网络时 设置缓存超时时间
 				Response.Builder responseBuilder = originalResponse.newBuilder();
 				responseBuilder.removeHeader("Pragma");
-				responseBuilder.header("Cache-Control", "public ,max-age=" + maxAge);
+				responseBuilder.header("Cache-Control", "public ,max-age=" + onlineCacheTime);
 				return responseBuilder.build();
 			} else {
-				int maxStale = offlineCacheTime;
 				// 无网络时，设置超时为4周
 				Response.Builder responseBuilder = originalResponse.newBuilder();
 				responseBuilder.removeHeader("Pragma");
-				responseBuilder.header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale);
+				responseBuilder.header("Cache-Control", "public, only-if-cached, max-stale=" + offlineCacheTime);
 				return responseBuilder.build();
 			}
 		}
@@ -141,9 +139,9 @@ public class ApiRetrofit {
 		@Override
 		public Response intercept(Interceptor.Chain chain) throws IOException {
 			Request request = chain.request();
-			long t1 = System.currentTimeMillis();
+			long startMillis = System.currentTimeMillis();
 			Response response = chain.proceed(chain.request());
-			long t2 = System.currentTimeMillis();
+			long endMillis = System.currentTimeMillis();
 			MediaType mediaType = response.body().contentType();
 			//获得返回体
 			String content = response.body().string();
@@ -160,7 +158,7 @@ public class ApiRetrofit {
 			}
 			Logger.i("| RequestBody " + param);
 			Logger.json("| Response:" + content);
-			Logger.i("----------Request End:" + (t2 - t1) + "毫秒----------");
+			Logger.i("----------Request End:" + (endMillis - startMillis) + "毫秒----------");
 
 			Response.Builder responseBuilder = response.newBuilder();
 			responseBuilder.body(ResponseBody.create(mediaType, content));
@@ -172,28 +170,27 @@ public class ApiRetrofit {
 		@Override
 		public Response intercept(final Chain chain) throws IOException {
 			// addHeader appends, so a header already on the request ends up with a second value.
-			Request.Builder request = chain.request().newBuilder();
-			request.addHeader("version", "1.95");
-			request.addHeader("deviceType", "phone_android");
-			request.addHeader("channel", "vivo");
-			request.addHeader("model", Build.MODEL);
+			Request.Builder requestBuilder = chain.request().newBuilder();
+			requestBuilder.addHeader("version", "1.95");
+			requestBuilder.addHeader("deviceType", "phone_android");
+			requestBuilder.addHeader("channel", "vivo");
+			requestBuilder.addHeader("model", Build.MODEL);
 			// Authorization is sent only while a non-empty token is set.
 			if (!TextUtils.isEmpty(MAppliction.token)) {
-				request.addHeader("Authorization", "Bearer " + MAppliction.token);
+				requestBuilder.addHeader("Authorization", "Bearer " + MAppliction.token);
 			}
-			return chain.proceed(request.build());
+			return chain.proceed(requestBuilder.build());
 		}
 	};
 
 	/**
 	 * Returns "" for a null body and "did not work" if writing the body fails.
 	 */
-	public static String bodyToString(final RequestBody request) {
+	public static String bodyToString(final RequestBody body) {
 		try {
-			final RequestBody copy = request;
 			final Buffer buffer = new Buffer();
-			if (copy != null) {
-				copy.writeTo(buffer);
+			if (body != null) {
+				body.writeTo(buffer);
 			} else {
 				return "";
 			}

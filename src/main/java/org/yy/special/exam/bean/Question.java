@@ -142,7 +142,7 @@ public class Question implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(_id);
         parcel.writeString(qid);
         parcel.writeString(title);
@@ -163,8 +163,8 @@ public class Question implements Parcelable {
         }
 
         @Override
-        public Question[] newArray(int i) {
-            return new Question[i];
+        public Question[] newArray(int size) {
+            return new Question[size];
         }
     };
 }

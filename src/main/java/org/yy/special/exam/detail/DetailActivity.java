@@ -81,10 +81,10 @@ public class DetailActivity extends BaseActivity implements DetailView {
      * The title travels under "extra". onCreate reads only "type".
      */
     public static void startWithType(Context context, int type, String title) {
-        Intent i = new Intent(context, DetailActivity.class);
-        i.putExtra("type", type);
-        i.putExtra("extra", title);
-        context.startActivity(i);
+        Intent intent = new Intent(context, DetailActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("extra", title);
+        context.startActivity(intent);
     }
 
     /**
@@ -92,9 +92,9 @@ public class DetailActivity extends BaseActivity implements DetailView {
      * default -1, as a type launch.
      */
     public static void startWithQuestion(Context context, long qid) {
-        Intent i = new Intent(context, DetailActivity.class);
-        i.putExtra("question_id", qid);
-        context.startActivity(i);
+        Intent intent = new Intent(context, DetailActivity.class);
+        intent.putExtra("question_id", qid);
+        context.startActivity(intent);
     }
 
     @Override
@@ -198,15 +198,15 @@ public class DetailActivity extends BaseActivity implements DetailView {
                         .setMessage(R.string.quit_exam_tip)
                         .setPositiveButton(R.string.quit, new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
-                                dialogInterface.dismiss();
-                                DetailActivity.this.finish();
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                                finish();
                             }
                         })
                         .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
-                                dialogInterface.dismiss();
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
                             }
                         })
                         .show();
@@ -244,12 +244,12 @@ public class DetailActivity extends BaseActivity implements DetailView {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

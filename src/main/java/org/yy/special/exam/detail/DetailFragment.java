@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.kingja.loadsir.callback.Callback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.kingja.loadsir.core.LoadService;
@@ -73,16 +72,16 @@ public class DetailFragment extends BaseFragment {
     public RateSubscriber rateSubscriber;
     public UnrateSubscriber unrateSubscriber;
     public CommentListSubscriber commentListSubscriber;
-    public ReportRepository replySubscriber;
+    public ReportRepository reportRepository;
     public CommentAdapter commentAdapter;
 
     public LoadingDialog loadingDialog;
 
-    public QuitDialogListener<Comment> replyCallback = new QuitDialogListener<Comment>() {
+    public QuitDialogListener<Comment> reportCallback = new QuitDialogListener<Comment>() {
         @Override
         public void onItemClick(Comment comment) {
             showLoadingDialog();
-            replySubscriber.report(comment._id, question.getQid(), new MCallback() {
+            reportRepository.report(comment._id, question.getQid(), new MCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     hideLoadingDialog();
@@ -187,7 +186,7 @@ public class DetailFragment extends BaseFragment {
         binding.btnDiscuss.setOnClickListener(v -> startDiscussion());
         // Shows the loading state before reloading, so the error or empty view is replaced while
         // the request runs.
-        loadService = LoadSir.getDefault().register(binding.refreshLayout, (Callback.OnReloadListener) v -> {
+        loadService = LoadSir.getDefault().register(binding.refreshLayout, v -> {
             loadService.showCallback(LoadingCallback.class);
             onReloadRequested();
         });
@@ -227,8 +226,7 @@ public class DetailFragment extends BaseFragment {
             binding.tvFeedback.setVisibility(View.GONE);
         }
         // 题目
-        String questionFull = question.getTitle();
-        binding.tvTitle.setHtml(questionFull, new HtmlImageGetter(getContext(), binding.tvTitle));
+        binding.tvTitle.setHtml(question.getTitle(), new HtmlImageGetter(getContext(), binding.tvTitle));
         binding.etComment.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 // Returning false on the error paths leaves the send action unconsumed. Returning
@@ -245,14 +243,14 @@ public class DetailFragment extends BaseFragment {
                                 @Override
                                 public void onSuccess(String response) {
                                     DisplayUtils.showToast(R.string.send_success);
-                                    DetailFragment.this.hideLoadingDialog();
+                                    hideLoadingDialog();
                                     binding.etComment.setText("");
                                 }
 
                                 @Override
                                 public void onError(String message) {
                                     DisplayUtils.showToast(R.string.unknown_error);
-                                    DetailFragment.this.hideLoadingDialog();
+                                    hideLoadingDialog();
                                 }
                             });
                     return true;
@@ -283,7 +281,7 @@ public class DetailFragment extends BaseFragment {
         rateSubscriber = new RateSubscriber();
         unrateSubscriber = new UnrateSubscriber();
         commentListSubscriber = new CommentListSubscriber();
-        replySubscriber = new ReportRepository();
+        reportRepository = new ReportRepository();
         // 初始化
         pageIndex = 0;
         // Needs the adapter and loadService, because setAnswerViewsVisible touches the load
@@ -337,43 +335,43 @@ public class DetailFragment extends BaseFragment {
     /**
      * 格式化答案
      */
-    public final String formatAnswer(String answer, int type) {
+    public final String formatAnswer(String answer, int questionType) {
         // Null or empty gives "". A parse or index failure in the cases below also leaves "",
-        // because formatAnswer starts as "".
+        // because formatted starts as "".
         if (TextUtils.isEmpty(answer)) {
             return "";
         }
-        String formatAnswer = "";
-        switch (type) {
+        String formatted = "";
+        switch (questionType) {
             case 0:
                 if ("1".equals(answer)) {
-                    formatAnswer = getString(R.string.right);
+                    formatted = getString(R.string.right);
                 } else if ("2".equals(answer)) {
-                    formatAnswer = getString(R.string.wrong);
+                    formatted = getString(R.string.wrong);
                 } else {
-                    formatAnswer = answer;
+                    formatted = answer;
                 }
                 break;
             case 1:
                 try {
                     // Answers are 1-based, so "1" maps to LABELS[0].
-                    formatAnswer = ChineseNumerals.LABELS[Integer.parseInt(answer) - 1];
+                    formatted = ChineseNumerals.LABELS[Integer.parseInt(answer) - 1];
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 2:
                 try {
-                    formatAnswer = formatMultiAnswer(answer);
+                    formatted = formatMultiAnswer(answer);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             default:
-                formatAnswer = answer;
+                formatted = answer;
                 break;
         }
-        return formatAnswer;
+        return formatted;
     }
 
     /**
@@ -457,19 +455,19 @@ public class DetailFragment extends BaseFragment {
     /**
      * 选中则按顺序插入多选答案，已选中则移除
      */
-    public final void updateMultiAnswer(String which) {
+    public final void updateMultiAnswer(String option) {
         // Assumes each selection is a single digit character, so contains/replace toggle exactly
         // one option. Example: "13" with "3" gives "1".
         if (TextUtils.isEmpty(multiAnswer)) {
-            multiAnswer = which;
+            multiAnswer = option;
         } else {
-            if (multiAnswer.contains(which)) {
-                multiAnswer = multiAnswer.replace(which, "");
+            if (multiAnswer.contains(option)) {
+                multiAnswer = multiAnswer.replace(option, "");
             } else {
                 // Inserts the new digit in ascending order. Character.MAX_VALUE, above every digit,
                 // marks it as already placed.
                 // Example: "24" with "3" gives "234", and "24" with "5" is appended to give "245".
-                char currentChar = which.charAt(0);
+                char currentChar = option.charAt(0);
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < multiAnswer.length(); i++) {
                     if (currentChar < multiAnswer.charAt(i)) {
@@ -484,7 +482,7 @@ public class DetailFragment extends BaseFragment {
                 multiAnswer = builder.toString();
             }
         }
-        Logger.log("updateMultiAnswer answer:" + which + ",total:" + multiAnswer);
+        Logger.log("updateMultiAnswer answer:" + option + ",total:" + multiAnswer);
         adapter.setAnswer(multiAnswer, false);
     }
 
@@ -582,7 +580,7 @@ public class DetailFragment extends BaseFragment {
                     public void onSuccess(List<Comment> comments) {
                         if (comments != null && !comments.isEmpty()) {
                             commentAdapter = new CommentAdapter(comments,
-                                    rateCallback, replyCallback);
+                                    rateCallback, reportCallback);
                             binding.rvComment.setAdapter(commentAdapter);
                             loadService.showSuccess();
                             // Every path finishes the refresh so the indicator stops, whatever the
@@ -680,7 +678,7 @@ public class DetailFragment extends BaseFragment {
         commentSubscriber.onUnsubscribe();
         rateSubscriber.onUnsubscribe();
         unrateSubscriber.onUnsubscribe();
-        replySubscriber.onUnsubscribe();
+        reportRepository.onUnsubscribe();
     }
 
 }
