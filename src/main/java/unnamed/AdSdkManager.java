@@ -238,7 +238,7 @@ public class AdSdkManager {
             }
 
             @Override
-            public void fail(int i, String s) {
+            public void fail(int code, String message) {
 
             }
         });

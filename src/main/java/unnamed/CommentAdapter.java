@@ -21,13 +21,13 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
     public List<Comment> data;
     public QuitDialogListener<Comment> rateCallback;
-    public QuitDialogListener<Comment> replyCallback;
+    public QuitDialogListener<Comment> reportCallback;
 
     public CommentAdapter(List<Comment> data, QuitDialogListener<Comment> rateCallback,
-                          QuitDialogListener<Comment> replyCallback) {
+                          QuitDialogListener<Comment> reportCallback) {
         this.data = data;
         this.rateCallback = rateCallback;
-        this.replyCallback = replyCallback;
+        this.reportCallback = reportCallback;
     }
 
     /**
@@ -68,7 +68,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             tvRate = itemView.findViewById(R.id.tv_rate);
             // The listeners read comment at click time, so a recycled row acts on its last bind.
             tvRate.setOnClickListener(v -> rateCallback.onItemClick(comment));
-            itemView.findViewById(R.id.tv_report).setOnClickListener(v -> replyCallback.onItemClick(comment));
+            itemView.findViewById(R.id.tv_report).setOnClickListener(v -> reportCallback.onItemClick(comment));
         }
 
         public void bind(Comment comment) {

@@ -18,8 +18,8 @@ public class ReportRepository extends BaseRepository {
      * The callback may be null. On success it receives null and on failure the error message. The
      * code passed to onError is not forwarded.
      */
-    public void report(String type,String content,MCallback callback) {
-        ReportBody body = new ReportBody(type,content);
+    public void report(String commentId,String questionId,MCallback callback) {
+        ReportBody body = new ReportBody(commentId,questionId);
         addSubscription(reportApi.report(body), new BaseSubscriber<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {

@@ -113,10 +113,10 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.BaseSett
         public ItemActionBinding binding;
         public ActionItem item;
 
-        public ActionViewHolder(ItemActionBinding itemView) {
-            super(itemView.getRoot());
+        public ActionViewHolder(ItemActionBinding binding) {
+            super(binding.getRoot());
 
-            this.binding = itemView;
+            this.binding = binding;
         }
 
         @Override

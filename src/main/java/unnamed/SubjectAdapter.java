@@ -101,7 +101,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.BaseRowV
             super(itemView);
         }
 
-        public abstract void bind(T t, int position);
+        public abstract void bind(T item, int position);
     }
 
     /**
@@ -132,11 +132,11 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.BaseRowV
 
                     // Both the old and the new row are rebound so only one shows the mark. For
                     // example, with row 2 selected, clicking row 5 refreshes rows 2 and 5.
-                    int _last = selectedPosition;
+                    int previousPosition = selectedPosition;
                     selectedPosition = position;
 
-                    if (_last >= 0) {
-                        notifyItemChanged(_last);
+                    if (previousPosition >= 0) {
+                        notifyItemChanged(previousPosition);
                     }
 
                     notifyItemChanged(position);
@@ -176,8 +176,8 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.BaseRowV
         }
 
         @Override
-        public void bind(Title t, int position) {
-            binding.textView.setText(t.title);
+        public void bind(Title title, int position) {
+            binding.textView.setText(title.title);
         }
     }
 }

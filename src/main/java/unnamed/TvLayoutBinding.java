@@ -45,7 +45,7 @@ public final class TvLayoutBinding implements ViewBinding {
     public static TvLayoutBinding bind(@NonNull View rootView) {
         // The root must be a ConstraintLayout that contains the tv view. A missing view fails with
         // a NullPointerException that names it.
-        TextView textView = (TextView)rootView.findViewById(R.id.tv);
+        TextView textView = rootView.findViewById(R.id.tv);
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("tv"));
         } else {

@@ -133,12 +133,13 @@ public class UpdateManager {
      * Compares dotted version names part by part as numbers ("1.100" is newer than "1.95").
      */
     public static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
-            if (d != 0) {
-                return d;
+        String[] partsA = a.split("\\.");
+        String[] partsB = b.split("\\.");
+        for (int i = 0; i < Math.max(partsA.length, partsB.length); i++) {
+            int diff = (i < partsA.length ? Integer.parseInt(partsA[i]) : 0)
+                    - (i < partsB.length ? Integer.parseInt(partsB[i]) : 0);
+            if (diff != 0) {
+                return diff;
             }
         }
         return 0;
